@@ -1,0 +1,813 @@
+package com.stream.drakorindoawet.activities;
+
+import android.annotation.SuppressLint;
+import android.app.UiModeManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.hls.HlsManifest;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener;
+import com.stream.drakorindoawet.R;
+import com.stream.drakorindoawet.callbacks.CallbackChannelDesc;
+import com.stream.drakorindoawet.callbacks.CallbackUpdateView;
+import com.stream.drakorindoawet.databases.DatabaseHandlerHistory;
+import com.stream.drakorindoawet.models.Channel;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import unnamed.a00;
+import unnamed.ag0;
+import unnamed.ApiClient;
+import unnamed.bs1;
+import unnamed.cd1;
+import unnamed.ct2;
+import unnamed.d50;
+import unnamed.ds1;
+import unnamed.e60;
+import unnamed.e70;
+import unnamed.ff1;
+import unnamed.fw0;
+import unnamed.hy;
+import unnamed.jx0;
+import unnamed.kx0;
+import unnamed.mx0;
+import unnamed.n32;
+import unnamed.n40;
+import unnamed.p50;
+import unnamed.p80;
+import unnamed.s40;
+import unnamed.sl;
+import unnamed.tv1;
+import unnamed.ur1;
+import unnamed.uu2;
+import unnamed.v50;
+import unnamed.wc1;
+import unnamed.wl;
+import unnamed.wz;
+import unnamed.xr1;
+import unnamed.ym2;
+import unnamed.zk2;
+
+/**
+ * Activity untuk memutar stream video (DASH, SmoothStreaming, HLS, RTSP, progresif).
+ */
+public class ActivityStreamPlayer extends AppCompatActivity {
+
+    private static final String TAG = "ActivityStreamPlayer";
+
+    @SuppressLint("StaticFieldLeak")
+    private static n40 bandwidthMeter = new n40();
+
+    private ag0 player;
+    private ff1 mediaSource;
+    private DatabaseHandlerHistory historyDb;
+    private AppCompatImageButton playerBtnLandscape, playerBtnPortrait, playerBtnUnmute, playerBtnMute;
+    private TextView load480Button, load720Button, load1x, load1_25x, load1_5x, load1_75x, load2x;
+    private TextView video_res_txt;
+    private LinearLayout lyt_progress;
+    private IronSourceBannerLayout mIronSourceBannerLayout;
+    private ScreenStateReceiver screenStateReceiver;
+
+    private wz.a mediaDataSourceFactory;
+
+    private int    videoHeight;
+    private String categoryId, categoryName, categoryType, channelName, channelId;
+    private String streamUrl, hdStreamUrl, currentUrl, imageUrl, rating, years;
+    private String viewCount;
+    private String baseUrl = "", secureToken = "";
+    private int    ongoing, adsType = 3;
+    private long   lastPosition = 0;
+
+    private boolean is_hdavailable   = false;
+    private boolean useStandardUrl   = true;
+    private boolean sdkReady         = false;
+
+
+    // ── Lifecycle ──────────────────────────────────────────────
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTheme(R.style.AppTheme_Fullscreen);
+        setContentView(R.layout.activity_streaming);
+
+        IntentFilter screenStateFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        screenStateFilter.addAction(Intent.ACTION_SCREEN_OFF);
+        screenStateReceiver = new ScreenStateReceiver();
+        registerReceiver(screenStateReceiver, screenStateFilter);
+
+        // ── Konfigurasi iklan dari SharedPreferences ──
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        baseUrl           = pref.getString("base_url_api", "");
+        pref.getBoolean("installFromStore_enable", false);
+        secureToken       = pref.getString("secure_video_url", "");
+        pref.getBoolean("applovin_ads_enable", false);
+        adsType           = pref.getInt("ads_type", 1);
+
+        sdkReady = true;
+
+        if (adsType != 1 && adsType == 3) {
+            loadBanner();
+        }
+
+        lyt_progress = findViewById(R.id.lyt_progress);
+        lyt_progress.setVisibility(View.VISIBLE);
+        lyt_progress.setAlpha(1f);
+
+        historyDb = new DatabaseHandlerHistory(getApplicationContext());
+
+        // ── Baca extras dari intent ──
+        channelId   = getIntent().getStringExtra("channel_id");
+        categoryName = getIntent().getStringExtra("str_category");
+        categoryId   = getIntent().getStringExtra("str_category_id");
+        categoryType = getIntent().getStringExtra("str_category_type");
+        channelName  = getIntent().getStringExtra("str_name");
+        streamUrl    = getIntent().getStringExtra("str_url");
+        hdStreamUrl  = getIntent().getStringExtra("str_url_hd");
+        viewCount    = getIntent().getStringExtra("str_count_view");
+        imageUrl     = getIntent().getStringExtra("str_img_url");
+        rating       = getIntent().getStringExtra("str_rating");
+        years        = getIntent().getStringExtra("str_years");
+        ongoing      = getIntent().getIntExtra("ongoing", 0);
+        is_hdavailable = getIntent().getBooleanExtra("is_hd_available", false);
+
+        lastPosition = historyDb.getLastPosition(channelId);
+
+        ((TextView) findViewById(R.id.channel_title)).setText(channelName);
+
+        updateViewCount(Integer.parseInt(channelId));
+
+        load720Button = findViewById(R.id.load_hd);
+        load480Button = findViewById(R.id.load_sd);
+        load480Button.setAlpha(0.3f);
+        load480Button.setEnabled(false);
+        video_res_txt = findViewById(R.id.video_resolution);
+
+        if (is_hdavailable) {
+            load480Button.setAlpha(1f);
+            load480Button.setEnabled(true);
+        } else {
+            load480Button.setVisibility(View.GONE);
+        }
+
+        load720Button.setOnClickListener(this::onHdClicked);
+        load480Button.setOnClickListener(this::onSdClicked);
+        // Tiap tombol kecepatan memilih kecepatan berikutnya: 1x → 1.25x → 1.5x → 1.75x → 2x → 1x
+        load1x       = findViewById(R.id.load_speed1x);
+        load1x.setOnClickListener(this::onSpeed125Clicked);
+        load1_25x    = findViewById(R.id.load_speed1_25x);
+        load1_25x.setOnClickListener(this::onSpeed15Clicked);
+        load1_5x     = findViewById(R.id.load_speed1_5x);
+        load1_5x.setOnClickListener(this::onSpeed175Clicked);
+        load1_75x    = findViewById(R.id.load_speed1_75x);
+        load1_75x.setOnClickListener(this::onSpeed2Clicked);
+        load2x       = findViewById(R.id.load_speed2x);
+        load2x.setOnClickListener(this::onSpeed1Clicked);
+
+        playerBtnLandscape = findViewById(R.id.rotate_landscape);
+        playerBtnLandscape.setOnClickListener(this::onLandscapeClicked);
+        playerBtnPortrait  = findViewById(R.id.rotate_potrait);
+        playerBtnPortrait.setOnClickListener(this::onPortraitClicked);
+        playerBtnMute      = findViewById(R.id.player_mute);
+        playerBtnMute.setOnClickListener(this::onUnmuteClicked);
+        playerBtnUnmute    = findViewById(R.id.player_unmute);
+        playerBtnUnmute.setOnClickListener(this::onMuteClicked);
+
+        hideSystemUi();
+        initPlayer();
+    }
+
+    // ── Ads ────────────────────────────────────────────────────
+
+    void loadBanner() {
+        FrameLayout bannerContainer = findViewById(R.id.bannerContainer);
+        ISBannerSize size = ISBannerSize.BANNER;
+        mIronSourceBannerLayout = IronSource.createBanner(this, size);
+        size.setAdaptive(true);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.FILL_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT);
+        bannerContainer.addView(mIronSourceBannerLayout, 0, params);
+        mIronSourceBannerLayout.setLevelPlayBannerListener(new LevelPlayBannerListener() {
+            @Override public void onAdLoaded(AdInfo adInfo) {
+                mIronSourceBannerLayout.setVisibility(View.VISIBLE);
+                Log.d("IronSourceDebug", "IronSourceBanner Loaded");
+            }
+            @Override public void onAdLoadFailed(IronSourceError ironSourceError) {
+                runOnUiThread(bannerContainer::removeAllViews);
+                Log.d("IronSourceDebug", "IronSourceBanner: " + ironSourceError.getErrorMessage());
+            }
+            @Override public void onAdClicked(AdInfo info)               { }
+            @Override public void onAdScreenPresented(AdInfo info)       { }
+            @Override public void onAdScreenDismissed(AdInfo info)       { }
+            @Override public void onAdLeftApplication(AdInfo info)        { }
+        });
+        IronSource.loadBanner(mIronSourceBannerLayout, "Stream_Banner");
+    }
+
+    // ── Player init ────────────────────────────────────────────
+
+    private void initPlayer() {
+        lastPosition = historyDb.getLastPosition(channelId);
+        currentUrl = streamUrl;
+
+        Uri sourceUri       = Uri.parse(currentUrl);
+        mediaDataSourceFactory = buildStreamDataSourceFactory(true);
+
+        new Handler();
+        bandwidthMeter  = new n40();
+        e70 allocator = new e70(getApplicationContext());
+        new e60(this);
+
+        v50 loadControl = new v50.a()
+                .c(50000, 50000, 2500, 5000).b();
+
+        bs1.d playerListener = new bs1.d() {
+            @Override public void A(boolean isLoading) { ds1.i(this, isLoading); }
+            @Override public void B(int reason) { ds1.t(this, reason); }
+            @Override public void C(bs1.e old, bs1.e new_, int reason) { ds1.u(this, old, new_, reason); }
+            @Override public void H(boolean isLoading) { ds1.g(this, isLoading); }
+            @Override public void J() { ds1.x(this); }
+            @Override public void K(float volume) { ds1.E(this, volume); }
+            @Override public void M(int playbackState) { ds1.o(this, playbackState); }
+            @Override public void Q(boolean shuffleModeEnabled) { ds1.y(this, shuffleModeEnabled); }
+            @Override public void T(ur1 error) { ds1.q(this, error); }
+            @Override public void V(ym2 tracks) { ds1.C(this, tracks); }
+            @Override public void W(bs1 player, bs1.c events) { ds1.f(this, player, events); }
+            @Override public void X(ur1 error) { ds1.r(this, error); }
+            @Override public void Z(int volume, boolean mute) { ds1.e(this, volume, mute); }
+            @Override public void a(boolean skipSilence) { ds1.z(this, skipSilence); }
+            @Override public void a0(boolean playWhenReady, int playbackState) { ds1.s(this, playWhenReady, playbackState); }
+            @Override public void c0(cd1 mediaMetadata) { ds1.k(this, mediaMetadata); }
+
+            @Override
+            @SuppressLint("SetTextI18n")
+            public void e(uu2 videoSize) {
+                ds1.D(this, videoSize);
+                videoHeight = videoSize.b;
+                video_res_txt.setText(videoHeight + "p");
+                if (videoHeight >= 540) {
+                    load720Button.setVisibility(View.VISIBLE);
+                    load480Button.setVisibility(View.GONE);
+                    if (!is_hdavailable) {
+                        load720Button.setAlpha(0.5f);
+                        load720Button.setEnabled(false);
+                    }
+                }
+            }
+
+            @Override public void e0(zk2 timeline, int reason) { ds1.B(this, timeline, reason); }
+            @Override public void g0() { ds1.v(this); }
+            @Override public void i0(bs1.b availableCommands) { ds1.a(this, availableCommands); }
+            @Override public void j0(p80 deviceInfo) { ds1.d(this, deviceInfo); }
+            @Override public void k(Metadata metadata) { ds1.l(this, metadata); }
+            @Override public void k0(boolean playWhenReady, int reason) { ds1.m(this, playWhenReady, reason); }
+            @Override public void l(hy cueGroup) { ds1.b(this, cueGroup); }
+            @Override public void l0(wc1 mediaItem, int reason) { ds1.j(this, mediaItem, reason); }
+            @Override public void m0(int width, int height) { ds1.A(this, width, height); }
+            @Override public void o0(boolean isPlaying) { ds1.h(this, isPlaying); }
+            @Override public void p(int repeatMode) { ds1.w(this, repeatMode); }
+            @Override public void q(List cues) { ds1.c(this, cues); }
+            @Override public void u(xr1 playbackParameters) { ds1.n(this, playbackParameters); }
+            @Override public void z(int reason) { ds1.p(this, reason); }
+        };
+
+        this.player = new ag0.b(ActivityStreamPlayer.this)
+                .r(10000L)
+                .s(10000L)
+                .p(bandwidthMeter)
+                .t(allocator)
+                .q(loadControl)
+                .h();
+        player.m(playerListener);
+
+        PlayerView playerView = findViewById(R.id.exoPlayerView);
+        playerView.setPlayer(player);
+        playerView.setUseController(true);
+        playerView.requestFocus();
+
+        mediaSource = buildMediaSource(sourceUri);
+
+        player.a(mediaSource);
+        player.x(true);
+        player.t(lastPosition);
+        player.m(new bs1.d() {
+            @Override public void A(boolean isLoading)                            {
+                Log.d(TAG, "onLoadingChanged: " + isLoading);
+            }
+            @Override public void B(int reason)                                   {
+                Log.d(TAG, "onPositionDiscontinuity: true");
+            }
+            @Override public void C(bs1.e old, bs1.e new_, int reason)           { ds1.u(this, old, new_, reason); }
+            @Override public void H(boolean isLoading)                            { ds1.g(this, isLoading); }
+            @Override public void J()                                             {
+                lastPosition = player.getCurrentPosition();
+                Log.d(TAG, "onSeekProcessed: " + lastPosition);
+            }
+            @Override public void K(float volume)                                 { ds1.E(this, volume); }
+            @Override public void M(int playbackState)                            { ds1.o(this, playbackState); }
+            @Override public void Q(boolean shuffleModeEnabled)                   { }
+            @Override public void T(ur1 error)                                    {
+                lastPosition = player.getCurrentPosition();
+                if (error.a == 2003) {
+                    Throwable cause = error.getCause();
+                    if (cause instanceof kx0) {
+                        kx0 httpError = (kx0) cause;
+                        a00 dataSpec = httpError.b;
+                        if (httpError instanceof mx0) {
+                            mx0 invalidResponse = (mx0) httpError;
+                            String errorMessage = "Error: Code " + invalidResponse.d + " " + invalidResponse.e;
+                            player.stop();
+                            try {
+                                showError(errorMessage);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            player.stop();
+                            try {
+                                showError("Error: " + "No Internet connection or poor connection!");
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }
+            }
+            @Override public void V(ym2 trackSelections)                         {
+                lastPosition = player.getCurrentPosition();
+                Log.d(TAG, "onTracksChanged: " + lastPosition);
+            }
+            @Override public void W(bs1 player, bs1.c events)                    { ds1.f(this, player, events); }
+            @Override public void X(ur1 error)                                    { ds1.r(this, error); }
+            @Override public void Z(int volume, boolean mute)                    { ds1.e(this, volume, mute); }
+            @Override public void a(boolean skipSilence)                          { ds1.z(this, skipSilence); }
+
+            @Override
+            public void a0(boolean playWhenReady, int playbackState) {
+                lastPosition = player.getCurrentPosition();
+                Log.d(TAG, "onPlayerStateChanged: " + playWhenReady);
+                if (playbackState == 3) {
+                    // Siap diputar
+                    lyt_progress.setVisibility(View.GONE);
+                } else if (playbackState == 4) {
+                    // Selesai: posisi terakhir direset
+                    historyDb.updateHistRow("0", channelId, ongoing, imageUrl);
+                    lyt_progress.setVisibility(View.GONE);
+                } else {
+                    lyt_progress.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override public void c0(cd1 mediaMetadata)                         { ds1.k(this, mediaMetadata); }
+            @Override public void e(uu2 videoSize)                               { ds1.D(this, videoSize); }
+
+            @Override
+            public void e0(zk2 timeline, int reason) {
+                Log.d(TAG, "onTimelineChanged: ");
+                Object manifest = player.A();
+                if (manifest instanceof HlsManifest) {
+                    HlsManifest hlsManifest = (HlsManifest) manifest;
+                    fw0 multivariantPlaylist = hlsManifest.a;
+                    List<Uri> uris = multivariantPlaylist.d;
+                    boolean isFoundHeight480 = false, isFoundHeight1080 = false;
+                    int index = 0;
+                    // Varian 360/480 langsung diputar, varian 720/1080 disimpan sebagai URL HD
+                    for (String playlistUrl : multivariantPlaylist.b_3) {
+                        if (isFoundHeight480 && isFoundHeight1080) break;
+                        if (playlistUrl.contains("x360")) {
+                            try {
+                                streamUrl = uris.get(index).toString();
+                                Uri strmuri = Uri.parse(streamUrl);
+                                mediaSource = buildMediaSource(strmuri);
+                                mediaDataSourceFactory = buildStreamDataSourceFactory(true);
+                                player.w(mediaSource, false, false);
+                                player.x(true);
+                            } catch (Exception e) { e.printStackTrace(); }
+                            index++;
+                        } else if (playlistUrl.contains("x480")) {
+                            try {
+                                streamUrl = uris.get(index).toString();
+                                Uri strmuri = Uri.parse(streamUrl);
+                                mediaSource = buildMediaSource(strmuri);
+                                mediaDataSourceFactory = buildStreamDataSourceFactory(true);
+                                player.w(mediaSource, false, false);
+                                player.x(true);
+                            } catch (Exception e) { e.printStackTrace(); }
+                            index++;
+                            isFoundHeight480 = true;
+                        } else if (playlistUrl.contains("x720")) {
+                            try {
+                                is_hdavailable = true;
+                                load480Button.setVisibility(View.VISIBLE);
+                                load480Button.setEnabled(true);
+                                load480Button.setAlpha(1f);
+                                hdStreamUrl = uris.get(index).toString();
+                            } catch (Exception e) { e.printStackTrace(); }
+                            index++;
+                        } else if (playlistUrl.contains("x1080")) {
+                            try {
+                                load480Button.setVisibility(View.VISIBLE);
+                                load480Button.setEnabled(true);
+                                load480Button.setAlpha(1f);
+                                load720Button.setVisibility(View.GONE);
+                                hdStreamUrl = uris.get(index).toString();
+                            } catch (Exception e) { e.printStackTrace(); }
+                            index++;
+                            isFoundHeight1080 = true;
+                        }
+                    }
+                }
+            }
+
+            @Override public void g0()                                           { ds1.v(this); }
+            @Override public void i0(bs1.b availableCommands)                    { ds1.a(this, availableCommands); }
+            @Override public void j0(p80 deviceInfo)                            { ds1.d(this, deviceInfo); }
+            @Override public void k(Metadata metadata)                           { ds1.l(this, metadata); }
+            @Override public void k0(boolean playWhenReady, int reason)          { ds1.m(this, playWhenReady, reason); }
+            @Override public void l(hy cueGroup)                                 { ds1.b(this, cueGroup); }
+            @Override public void l0(wc1 mediaItem, int reason)                  { ds1.j(this, mediaItem, reason); }
+            @Override public void m0(int width, int height)                      { ds1.A(this, width, height); }
+            @Override public void o0(boolean isPlaying)                          { ds1.h(this, isPlaying); }
+
+            @Override public void p(int repeatMode) {
+                Log.d(TAG, "onRepeatModeChanged: " + repeatMode);
+            }
+
+            @Override public void q(List cues)                                   { ds1.c(this, cues); }
+            @Override public void u(xr1 playbackParameters)                     {
+                lastPosition = player.getCurrentPosition();
+                Log.d(TAG, "onPlaybackParametersChanged: " + playbackParameters.a);
+            }
+            @Override public void z(int reason)                                  { ds1.p(this, reason); }
+        });
+    }
+
+    /** Membangun MediaSource berdasarkan tipe URI (DASH/SS/HLS/RTSP/Progressive). */
+    @SuppressLint("SwitchIntDef")
+    private ff1 buildMediaSource(Uri uri) {
+        TextUtils.isEmpty(null);
+        int type = ct2.p0(uri);
+        new d50().h(1).i(8).i(1);
+        switch (type) {
+            case 0:
+                return new DashMediaSource.Factory(
+                        new DefaultDashChunkSource.Factory(mediaDataSourceFactory), buildStreamDataSourceFactory(false))
+                        .a(wc1.d(uri));
+            case 1:
+                return new SsMediaSource.Factory(
+                        new DefaultSsChunkSource.Factory(mediaDataSourceFactory),
+                        buildStreamDataSourceFactory(false))
+                        .a(wc1.d(uri));
+            case 2:
+                return new HlsMediaSource.Factory(mediaDataSourceFactory)
+                        .b(true)
+                        .a(wc1.d(uri));
+            case 3:
+                return new RtspMediaSource.Factory().a(wc1.d(uri));
+            case 4:
+                return new tv1.b(mediaDataSourceFactory).b(wc1.d(uri));
+            default:
+                throw new IllegalStateException("Unsupported type: " + type);
+        }
+    }
+
+    /** DataSource factory umum. */
+    private wz.a buildDataSourceFactory(n40 meter) {
+        return new s40(this, meter, getHttpDataSourceFactory(meter));
+    }
+
+    /** DataSource factory dengan bandwidth meter opsional. */
+    private wz.a buildStreamDataSourceFactory(boolean includeBandwidthMeter) {
+        return buildDataSourceFactory(includeBandwidthMeter ? bandwidthMeter : null);
+    }
+
+    /**
+     * HTTP data-source untuk stream.
+     * Catatan: URL dengan host domain "whatbox" atau "box.ca" disuntik secureToken dari SharedPreferences.
+     */
+    private jx0 getHttpDataSourceFactory(n40 listener) {
+        String userAgent = ct2.n0(this, "Player Aniplex v1.5");
+        p50.b httpFactory = new p50.b()
+                .g(userAgent)
+                .d(15000)
+                .f(30000)
+                .c(true);
+        Map<String, String> hdrMap = new HashMap<>();
+        if (isStreamTokenHost(currentUrl)) {
+            hdrMap.put("Authorization", secureToken);
+            httpFactory = new p50.b()
+                    .g(userAgent)
+                    .d(15000)
+                    .f(30000)
+                    .c(true)
+                    .e(hdrMap);
+        }
+        return httpFactory;
+    }
+
+    private static boolean isStreamTokenHost(String url) {
+        if (url == null) return false;
+        String host = Uri.parse(url).getHost();
+        if (host == null) return false;
+        host = host.toLowerCase(Locale.ROOT);
+        if (host.equals("box.ca") || host.endsWith(".box.ca")) return true;
+        String[] labels = host.split("\\.");
+        return labels.length >= 2 && labels[labels.length - 2].equals("whatbox");
+    }
+
+    // ── Click handlers ─────────────────────────────────────────
+
+    private void onRetryClicked(DialogInterface dialog, int which) {
+        restartPlayback();
+    }
+
+    private void onCloseClicked(DialogInterface dialog, int which) {
+        saveToHistory(channelId);
+        player.stop();
+        finish();
+    }
+
+    private void onHdClicked(View view) {
+        useStandardUrl = true;
+        load480Button.setVisibility(View.VISIBLE);
+        load720Button.setVisibility(View.GONE);
+        load480Button.setEnabled(true);
+        currentUrl = streamUrl;
+        Uri sourceUri = Uri.parse(currentUrl);
+        mediaDataSourceFactory = buildStreamDataSourceFactory(true);
+        mediaSource = buildMediaSource(sourceUri);
+        player.w(mediaSource, false, false);
+    }
+
+    private void onSdClicked(View view) {
+        useStandardUrl = false;
+        load720Button.setVisibility(View.VISIBLE);
+        load720Button.setEnabled(true);
+        load720Button.setAlpha(1f);
+        load480Button.setVisibility(View.GONE);
+        currentUrl = hdStreamUrl;
+        Uri sourceUri = Uri.parse(currentUrl);
+        mediaDataSourceFactory = buildStreamDataSourceFactory(true);
+        mediaSource = buildMediaSource(sourceUri);
+        player.w(mediaSource, false, false);
+    }
+
+    private void onMuteClicked(View view) {
+        playerBtnMute.setVisibility(View.VISIBLE);
+        playerBtnUnmute.setVisibility(View.GONE);
+        player.setVolume(0f);
+    }
+
+    private void onSpeed125Clicked(View view) {
+        load1_25x.setVisibility(View.VISIBLE);
+        load1_5x.setVisibility(View.GONE);
+        load1_75x.setVisibility(View.GONE);
+        load1x.setVisibility(View.GONE);
+        load2x.setVisibility(View.GONE);
+        player.b(new xr1(1.25f));
+    }
+
+    private void onSpeed15Clicked(View view) {
+        load1_5x.setVisibility(View.VISIBLE);
+        load1_25x.setVisibility(View.GONE);
+        load1_75x.setVisibility(View.GONE);
+        load1x.setVisibility(View.GONE);
+        load2x.setVisibility(View.GONE);
+        player.b(new xr1(1.5f));
+    }
+
+    private void onSpeed175Clicked(View view) {
+        load1_75x.setVisibility(View.VISIBLE);
+        load1_5x.setVisibility(View.GONE);
+        load1_25x.setVisibility(View.GONE);
+        load1x.setVisibility(View.GONE);
+        load2x.setVisibility(View.GONE);
+        player.b(new xr1(1.75f));
+    }
+
+    private void onSpeed2Clicked(View view) {
+        load2x.setVisibility(View.VISIBLE);
+        load1_25x.setVisibility(View.GONE);
+        load1_5x.setVisibility(View.GONE);
+        load1x.setVisibility(View.GONE);
+        load1_75x.setVisibility(View.GONE);
+        player.b(new xr1(2f));
+    }
+
+    private void onSpeed1Clicked(View view) {
+        load1x.setVisibility(View.VISIBLE);
+        load1_25x.setVisibility(View.GONE);
+        load1_5x.setVisibility(View.GONE);
+        load1_75x.setVisibility(View.GONE);
+        load2x.setVisibility(View.GONE);
+        player.b(new xr1(1f));
+    }
+
+    private void onLandscapeClicked(View view) {
+        playerBtnLandscape.setVisibility(View.GONE);
+        playerBtnPortrait.setVisibility(View.VISIBLE);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+    }
+
+    private void onPortraitClicked(View view) {
+        playerBtnLandscape.setVisibility(View.VISIBLE);
+        playerBtnPortrait.setVisibility(View.GONE);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+    }
+
+    private void onUnmuteClicked(View view) {
+        playerBtnMute.setVisibility(View.GONE);
+        playerBtnUnmute.setVisibility(View.VISIBLE);
+        player.setVolume(1f);
+    }
+
+    // ── Playback helpers ───────────────────────────────────────
+
+    private void showError(String msg) {
+        new AlertDialog.Builder(this)
+                .d(android.R.drawable.ic_dialog_alert)
+                .setTitle("Oops Sorry!")
+                .b(false)
+                .setMessage(msg)
+                .j("Try again!", this::onRetryClicked)
+                .g("Close", this::onCloseClicked)
+                .m();
+    }
+
+    private void hideSystemUi() {
+        View decorView = getWindow().getDecorView();
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+    }
+
+    private void pausePlayback() {
+        player.x(false);
+        lyt_progress.setVisibility(View.GONE);
+    }
+
+    /** Ambil deskripsi & URL channel dari API, lalu mulai putar. */
+    private void loadChannelDesc(int channelId) {
+        sl<CallbackChannelDesc> cb = ApiClient.createApi(baseUrl).getChannelDesc(channelId, sdkReady);
+        cb.m(new wl<CallbackChannelDesc>() {
+            @Override
+            public void a(sl<CallbackChannelDesc> call,
+                            n32<CallbackChannelDesc> response) {
+                CallbackChannelDesc resp = response.a();
+                if (resp == null || !resp.status.equals("ok")) return;
+                streamUrl   = resp.channel_url;
+                hdStreamUrl = resp.channel_url_hd;
+                currentUrl  = hdStreamUrl;
+                if (useStandardUrl) currentUrl = streamUrl;
+                Uri sourceUri = Uri.parse(currentUrl);
+                mediaSource   = buildMediaSource(sourceUri);
+                mediaDataSourceFactory = buildStreamDataSourceFactory(true);
+                player.w(mediaSource, false, false);
+                player.x(true);
+            }
+
+            @Override
+            public void b(sl<CallbackChannelDesc> call, Throwable t) {
+                lyt_progress.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    private void showToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+    }
+
+    private void restartPlayback() {
+        saveToHistory(channelId);
+        int id = Integer.parseInt(channelId);
+        loadChannelDesc(id);
+    }
+
+    /** Laporkan penayangan channel ke API; hasilnya diabaikan. */
+    private void updateViewCount(int channelId) {
+        ApiClient.createApi(baseUrl).updateView(channelId).m(new wl<CallbackUpdateView>() {
+            @Override
+            public void a(sl<CallbackUpdateView> call, n32<CallbackUpdateView> response) { }
+
+            @Override
+            public void b(sl<CallbackUpdateView> call, Throwable t) { }
+        });
+    }
+
+    private void saveToHistory(String id) {
+        if (historyDb.getHistRow(id).size() == 0) {
+            Channel ch = new Channel();
+            ch.channel_id      = id;
+            ch.channel_name    = channelName;
+            ch.channel_url     = currentUrl;
+            ch.category_id     = categoryId;
+            ch.category_name   = categoryName;
+            ch.category_type   = categoryType;
+            ch.img_url         = imageUrl;
+            ch.count_view      = viewCount;
+            ch.ongoing         = ongoing;
+            ch.last_position   = Long.toString(lastPosition);
+            ch.rating          = rating;
+            ch.years           = years;
+            historyDb.AddtoHistory(ch);
+        } else {
+            historyDb.updateHistRow(Long.toString(lastPosition), id, ongoing, imageUrl);
+            historyDb.updateCatHistRow(categoryId, ongoing, imageUrl, categoryName);
+        }
+    }
+
+    public class ScreenStateReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            if (Intent.ACTION_SCREEN_ON.equals(action)) {
+                pausePlayback();
+            } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
+                pausePlayback();
+            }
+        }
+    }
+
+    // ── Back navigation ────────────────────────────────────────
+
+    @Override
+    public void onBackPressed() {
+        UiModeManager uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
+        if (uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
+            showToast(getApplicationContext(), "Running on a TV Device");
+            lastPosition = player.getCurrentPosition();
+            if (!categoryId.equals("1302")) saveToHistory(channelId);
+            player.stop();
+            super.onBackPressed();
+        } else {
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+                lastPosition = player.getCurrentPosition();
+                if (!categoryId.equals("1302")) saveToHistory(channelId);
+                player.stop();
+                super.onBackPressed();
+            } else {
+                playerBtnLandscape.setVisibility(View.VISIBLE);
+                playerBtnPortrait.setVisibility(View.GONE);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+            }
+        }
+        if (adsType == 3 && mIronSourceBannerLayout != null) {
+            IronSource.destroyBanner(mIronSourceBannerLayout);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (screenStateReceiver != null) unregisterReceiver(screenStateReceiver);
+        player.stop();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        pausePlayback();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

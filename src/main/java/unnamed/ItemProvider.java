@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ItemProvider {
+
+    ListItem getItem(int position);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.lifecycle.f;
+
+/**
+ * Holds only a static lookup and no state.
+ */
+public final class LifecycleRepositories {
+
+    // The owner is not consulted; the shared empty instance is always returned.
+    public static Repository getRepository(f lifecycleOwner) {
+        return Repository.Empty.INSTANCE;
+    }
+}
