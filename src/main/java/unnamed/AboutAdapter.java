@@ -98,7 +98,7 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutViewHol
             tvGdpr.setText(Html.fromHtml(context.getResources().getString(R.string.gdpr_content)));
             // The handler is empty, because AlertDialog dismisses itself when one of its buttons
             // is pressed.
-            builder.j("Ok", AboutAdapter::onDialogOk);
+            builder.setPositiveButton("Ok", AboutAdapter::onDialogOk);
             final AlertDialog alertDialog = builder.create();
             alertDialog.show();
             ImageView imgDialogCaution = (ImageView) dialogView.findViewById(R.id.img_dialog_fullscreen_close);

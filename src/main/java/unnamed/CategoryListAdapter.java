@@ -190,13 +190,13 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void showRemoveDialog(final Category category, final int position){
         AlertDialog.Builder test = new AlertDialog.Builder(context);
         test.setTitle("Hapus Bookmark");
-        test.f("Konfirmasi Hapus Bookmark Nonton: "+category.category_name);
-        test.j("Hapus",(dialog, which) -> removeBookmark(category, position, dialog, which));
-        test.g("Batalkan",null);
-        test.d(R.drawable.ic_collections_bookmark);
+        test.setMessage("Konfirmasi Hapus Bookmark Nonton: "+category.category_name);
+        test.setPositiveButton("Hapus",(dialog, which) -> removeBookmark(category, position, dialog, which));
+        test.setNegativeButton("Batalkan",null);
+        test.setIcon(R.drawable.ic_collections_bookmark);
         AlertDialog testalert = test.create();
         testalert.show();
-        Button hapusColor = testalert.h(DialogInterface.BUTTON_POSITIVE);
+        Button hapusColor = testalert.getButton(DialogInterface.BUTTON_POSITIVE);
         hapusColor.setTextColor(context.getResources().getColor(R.color.red_900));
     }
 

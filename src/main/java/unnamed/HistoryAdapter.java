@@ -147,15 +147,15 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void confirmRemove(Category category, int position) {
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(context);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         builder.setTitle("Hapus Riwayat");
-        builder.f(("Konfirmasi Hapus Riwayat Nonton: " + category.category_name));
-        builder.j("Hapus", (dialog, which) -> removeHistory(category, position, dialog, which));
-        builder.g("Batalkan", null);
-        builder.d(R.drawable.ic_collections_bookmark);
-        androidx.appcompat.app.c dialog = builder.create();
+        builder.setMessage(("Konfirmasi Hapus Riwayat Nonton: " + category.category_name));
+        builder.setPositiveButton("Hapus", (dialog, which) -> removeHistory(category, position, dialog, which));
+        builder.setNegativeButton("Batalkan", null);
+        builder.setIcon(R.drawable.ic_collections_bookmark);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
-        dialog.h(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.color.red_900));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.color.red_900));
     }
 
     @Override
@@ -231,7 +231,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.ENGLISH);
                 String date = sdf.format(start);
 
-                String newDateStr = ot2.k(diffInMiliSeconds);
+                String newDateStr = AppUtils.formatDuration(diffInMiliSeconds);
                 viewHolder.lastPositionLayout.setVisibility(View.VISIBLE);
                 viewHolder.lastPositionText.setText(newDateStr);
             } catch (ParseException e) {

@@ -33,6 +33,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Shows categories page by page from the API, with pull-to-refresh, load-more on scroll, failure
  * and empty views, and a login button.
@@ -42,7 +46,7 @@ public class HomeCategoryFragment extends Fragment {
     private View rootView;
 
     private RecyclerView recyclerView;
-    private CategoryAdapter adapter;
+    private CategoryAdapter2 adapter;
     private SwipeRefreshLayout swipeRefresh;
     private Vibrator vibrator;
     private Category selectedCategory;
@@ -128,7 +132,7 @@ public class HomeCategoryFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
 
         //set data and list adapter
-        adapter = new CategoryAdapter(getActivity(), recyclerView, new ArrayList<Category>());
+        adapter = new CategoryAdapter2(getActivity(), recyclerView, new ArrayList<Category>());
         recyclerView.setAdapter(adapter);
 
         // on item list clicked
@@ -228,7 +232,7 @@ public class HomeCategoryFragment extends Fragment {
      * An empty page shows the no-item view; a non-empty page leaves visibility as loadPage set it.
      */
     private void updateCategories(List<Category> categories) {
-        adapter.insertData(categories);
+        adapter.addCategories(categories);
         setLoadingIndicator(false);
         if (categories.size() == 0) {
             showNoItemView(true);
@@ -256,7 +260,7 @@ public class HomeCategoryFragment extends Fragment {
     /**
      * Requests the next page only while the adapter holds fewer items than count_total from the
      * last response. For example, 45 in total with 40 shown loads current_page + 1. Otherwise
-     * setLoaded ends load-more.
+     * removeLoading ends load-more.
      */
     private void loadMoreOrStop(int current_page) {
         perPage = prefs.getString("listPref", "20");
@@ -264,7 +268,7 @@ public class HomeCategoryFragment extends Fragment {
         if (totalCount > cat_total && current_page != 0) {
             loadPage(current_page + 1);
         } else {
-            adapter.setLoaded();
+            adapter.removeLoading();
         }
     }
 
@@ -276,7 +280,7 @@ public class HomeCategoryFragment extends Fragment {
         if (currentCall != null && currentCall.isExecuted()) {
             currentCall.cancel();
         }
-        adapter.resetListData();
+        adapter.clear();
         loadPage(1);
     }
 
@@ -302,7 +306,7 @@ public class HomeCategoryFragment extends Fragment {
     private void onLoadError(int current_page) {
         try {
             failedPage = current_page;
-            adapter.setLoaded();
+            adapter.removeLoading();
             setLoadingIndicator(false);
             if (NetworkUtil.isConnected(getActivity())) {
                 showFailedView(true, getString(R.string.failed_text));
@@ -324,7 +328,7 @@ public class HomeCategoryFragment extends Fragment {
         if (current_page == 1) {
             setLoadingIndicator(true);
         } else {
-            adapter.setLoading();
+            adapter.addLoading();
         }
 
         // The Handler uses the calling thread's looper; the request starts 10 ms later.
@@ -350,13 +354,13 @@ public class HomeCategoryFragment extends Fragment {
                     recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
                     recyclerView.addItemDecoration(new GridSpacingDecoration(5, 6, true));
                     recyclerView.setHasFixedSize(true);
-                    adapter = new CategoryAdapter(getActivity(), recyclerView, new ArrayList<Category>());
+                    adapter = new CategoryAdapter2(getActivity(), recyclerView, new ArrayList<Category>());
                     recyclerView.setAdapter(adapter);
                 } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
                     recyclerView.addItemDecoration(new GridSpacingDecoration(3, 6, true));
                     recyclerView.setHasFixedSize(true);
-                    adapter = new CategoryAdapter(getActivity(), recyclerView, new ArrayList<Category>());
+                    adapter = new CategoryAdapter2(getActivity(), recyclerView, new ArrayList<Category>());
                     recyclerView.setAdapter(adapter);
                 }
                 break;

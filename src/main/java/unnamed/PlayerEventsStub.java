@@ -93,4 +93,6 @@ public final class PlayerEventsStub {
   public static void onShuffleModeEnabledChanged(PlayerCore.PlayerListener player, boolean enabled) {}
 
   public static void onSkipSilenceEnabledChanged(PlayerCore.PlayerListener player, boolean enabled) {}
+
+  public static void onTracksChanged(PlayerCore.PlayerListener player, ym2 tracks) {}
 }

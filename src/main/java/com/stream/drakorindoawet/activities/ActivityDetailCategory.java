@@ -42,12 +42,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.Call;
-import unnamed.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ChannelGridAdapter;
 import unnamed.GridSpacingDecoration;
 import unnamed.NetworkUtil;
-import unnamed.Response;
+import retrofit2.Response;
 
 public class ActivityDetailCategory extends AppCompatActivity {
 

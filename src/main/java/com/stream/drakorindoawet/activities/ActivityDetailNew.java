@@ -82,9 +82,9 @@ import java.util.Objects;
 
 import unnamed.ApiClient;
 import unnamed.AppUtils;
-import unnamed.n32;
-import unnamed.sl;
-import unnamed.wl;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public class ActivityDetailNew extends AppCompatActivity {
     private MaterialButton previousPostButton, nextPostButton;
@@ -326,20 +326,20 @@ public class ActivityDetailNew extends AppCompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(ActivityDetailNew.this);
         builder.setTitle("Download Confirmation");
-        builder.f("Kamu mau Download video: "+channelName+"? Bantu kami promosi ya.");
+        builder.setMessage("Kamu mau Download video: "+channelName+"? Bantu kami promosi ya.");
 
         if (hdAvailable) {
-            builder.g("DOWNLOAD SD", (dialog,which) -> onDownloadSdClick(dialog,which));
-            builder.j("DOWNLOAD HD", (dialog, which) -> onDownloadHdClick(dialog, which));
+            builder.setNegativeButton("DOWNLOAD SD", (dialog,which) -> onDownloadSdClick(dialog,which));
+            builder.setPositiveButton("DOWNLOAD HD", (dialog, which) -> onDownloadHdClick(dialog, which));
         } else {
-            builder.g("DOWNLOAD", (dialog, which) -> onDownloadDefaultClick(dialog, which));
+            builder.setNegativeButton("DOWNLOAD", (dialog, which) -> onDownloadDefaultClick(dialog, which));
         }
         builder.h("CANCEL",null);
-        builder.d(R.drawable.ic_file_download_black);
+        builder.setIcon(R.drawable.ic_file_download_black);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
-        Button buttonPositive = alertDialog.h(DialogInterface.BUTTON_POSITIVE);
-        Button buttonCancel = alertDialog.h(DialogInterface.BUTTON_NEGATIVE);
+        Button buttonPositive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button buttonCancel = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         buttonPositive.setTextColor(getResources().getColor(R.color.black));
         buttonCancel.setTextColor(getResources().getColor(R.color.black));
     }
@@ -444,12 +444,12 @@ public class ActivityDetailNew extends AppCompatActivity {
     }
 
     private void loadChannelDetail(int id) {
-        sl<CallbackChannelDesc> call = ApiClient.createApi(baseUrlApiValue).getChannelDetail(id,apiReady);
-        call.m(new wl<CallbackChannelDesc>() {
+        Call<CallbackChannelDesc> call = ApiClient.createApi(baseUrlApiValue).getChannelDetail(id,apiReady);
+        call.enqueue(new Callback<CallbackChannelDesc>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void a(sl<CallbackChannelDesc> call, n32<CallbackChannelDesc> response) {
-                CallbackChannelDesc resp = response.a();
+            public void onResponse(Call<CallbackChannelDesc> call, Response<CallbackChannelDesc> response) {
+                CallbackChannelDesc resp = response.body();
                 if (resp != null && resp.status.equals("ok")) {
 
                     progressLayout.setVisibility(View.VISIBLE);
@@ -556,7 +556,7 @@ public class ActivityDetailNew extends AppCompatActivity {
             }
 
             @Override
-            public void b(sl<CallbackChannelDesc> call, Throwable t) {
+            public void onFailure(Call<CallbackChannelDesc> call, Throwable t) {
                 progressLayout.setVisibility(View.GONE);
             }
 
@@ -566,12 +566,12 @@ public class ActivityDetailNew extends AppCompatActivity {
     private void loadPostNavigation(int id, String catId) {
         progressLayout.setVisibility(View.VISIBLE);
 
-        sl<CallbackChannelPost> call = ApiClient.createApi(baseUrlApiValue).getPostNextPrevious(id,catId,apiReady);
-        call.m(new wl<CallbackChannelPost>() {
+        Call<CallbackChannelPost> call = ApiClient.createApi(baseUrlApiValue).getPostNextPrevious(id,catId,apiReady);
+        call.enqueue(new Callback<CallbackChannelPost>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void a(sl<CallbackChannelPost> call, n32<CallbackChannelPost> response) {
-                CallbackChannelPost resp = response.a();
+            public void onResponse(Call<CallbackChannelPost> call, Response<CallbackChannelPost> response) {
+                CallbackChannelPost resp = response.body();
                 if (resp != null && resp.status.equals("ok")) {
                     postsNextPrevious = new ArrayList<>();
                     for (int i = 0; i < resp.posts_next_previous.size(); i++) {
@@ -600,7 +600,7 @@ public class ActivityDetailNew extends AppCompatActivity {
             }
 
             @Override
-            public void b(sl<CallbackChannelPost> call, Throwable t) {
+            public void onFailure(Call<CallbackChannelPost> call, Throwable t) {
                 progressLayout.setVisibility(View.GONE);
             }
         });
@@ -646,14 +646,14 @@ public class ActivityDetailNew extends AppCompatActivity {
 
 
     private void updateViewCount(int id) {
-        sl<CallbackUpdateView> call = ApiClient.createApi(baseUrlApiValue).updateView(id);
-        call.m(new wl<CallbackUpdateView>() {
+        Call<CallbackUpdateView> call = ApiClient.createApi(baseUrlApiValue).updateView(id);
+        call.enqueue(new Callback<CallbackUpdateView>() {
             @Override
-            public void a(sl<CallbackUpdateView> call, n32<CallbackUpdateView> response) {
+            public void onResponse(Call<CallbackUpdateView> call, Response<CallbackUpdateView> response) {
             }
 
             @Override
-            public void b(sl<CallbackUpdateView> call, Throwable t) {
+            public void onFailure(Call<CallbackUpdateView> call, Throwable t) {
 
             }
         });

@@ -37,9 +37,9 @@ import java.util.ArrayList;
 import unnamed.CategoryAdapter2;
 import unnamed.NetworkUtil;
 import unnamed.ApiClient;
-import unnamed.Response;
-import unnamed.Call;
-import unnamed.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Search screen. A category-type picker and a free-text query drive paged category searches.

@@ -24,11 +24,11 @@ import java.io.File;
 import java.util.HashMap;
 
 import unnamed.ConfigSettings;
-import unnamed.Response;
+import retrofit2.Response;
 import unnamed.AppUtils;
 import unnamed.ApiClient;
-import unnamed.Call;
-import unnamed.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Startup screen. It fetches remote config over local defaults and copies the values into default
@@ -82,7 +82,7 @@ public class ActivitySplash extends AppCompatActivity {
         defaultValues.put("applovin_ads_enable", false);
         defaultValues.put("applovin_ads_inter_enable", false);
         defaultValues.put("ironsource_ads_inter_enable", false);
-        defaultValues.put("is_playstore_update", false);
+        defaultValues.put("playstore_update", false);
         defaultValues.put("is_maintenance", false);
 
         defaultValues.put("submit_version_code", String.valueOf(7));
@@ -261,8 +261,8 @@ public class ActivitySplash extends AppCompatActivity {
         // stays up after the store opens.
         AlertDialog dialog = new AlertDialog.Builder(this)
             .setTitle("Update Aplikasi")
-            .f("Halo Guys! Silahkan Update Drakor.id ke versi terbaru di v" + newVersionName)
-            .j("UPDATE", null)
+            .setMessage("Halo Guys! Silahkan Update Drakor.id ke versi terbaru di v" + newVersionName)
+            .setPositiveButton("UPDATE", null)
             .m();
         dialog.setCancelable(false);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(this::openPlayStore);
@@ -274,9 +274,9 @@ public class ActivitySplash extends AppCompatActivity {
         // and cannot be cancelled.
         AlertDialog dialog = new AlertDialog.Builder(ActivitySplash.this)
             .setTitle("Server Maintenance")
-            .f("Halo Guys! Mohon maaf kami sedang melakukan Perawatan Server agar lebih baik lagi. " +
+            .setMessage("Halo Guys! Mohon maaf kami sedang melakukan Perawatan Server agar lebih baik lagi. " +
                 "Silahkan main ke Instagram kami dulu :-)")
-            .j("Menuju Instagram", null)
+            .setPositiveButton("Menuju Instagram", null)
             .m();
         dialog.setCancelable(false);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(this::openInstagram);

@@ -55,35 +55,35 @@ import java.util.Map;
 import unnamed.a00;
 import unnamed.ag0;
 import unnamed.ApiClient;
-import unnamed.bs1;
-import unnamed.cd1;
+import unnamed.PlayerCore;
+import unnamed.MediaInfo;
 import unnamed.ct2;
 import unnamed.d50;
-import unnamed.ds1;
+import unnamed.PlayerEventsStub;
 import unnamed.e60;
 import unnamed.e70;
 import unnamed.ff1;
 import unnamed.fw0;
-import unnamed.hy;
+import unnamed.SubtitleCues;
 import unnamed.jx0;
 import unnamed.kx0;
 import unnamed.mx0;
-import unnamed.n32;
+import retrofit2.Response;
 import unnamed.n40;
 import unnamed.p50;
-import unnamed.p80;
-import unnamed.s40;
-import unnamed.sl;
+import unnamed.DeviceInformation;
+import unnamed.DefaultDataSourceFactory;
+import retrofit2.Call;
 import unnamed.tv1;
-import unnamed.ur1;
-import unnamed.uu2;
+import unnamed.PlaybackError;
+import unnamed.VideoDimensions;
 import unnamed.v50;
-import unnamed.wc1;
-import unnamed.wl;
-import unnamed.wz;
-import unnamed.xr1;
+import unnamed.MediaEntry;
+import retrofit2.Callback;
+import unnamed.ByteSource;
+import unnamed.PlaybackSpeedParams;
 import unnamed.ym2;
-import unnamed.zk2;
+import unnamed.PlaybackTimeline;
 
 /**
  * Activity untuk memutar stream video (DASH, SmoothStreaming, HLS, RTSP, progresif).
@@ -105,7 +105,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
     private IronSourceBannerLayout mIronSourceBannerLayout;
     private ScreenStateReceiver screenStateReceiver;
 
-    private wz.a mediaDataSourceFactory;
+    private ByteSource.DataSourceFactory mediaDataSourceFactory;
 
     private int    videoHeight;
     private String categoryId, categoryName, categoryType, channelName, channelId;
@@ -258,28 +258,28 @@ public class ActivityStreamPlayer extends AppCompatActivity {
         v50 loadControl = new v50.a()
                 .c(50000, 50000, 2500, 5000).b();
 
-        bs1.d playerListener = new bs1.d() {
-            @Override public void A(boolean isLoading) { ds1.i(this, isLoading); }
-            @Override public void B(int reason) { ds1.t(this, reason); }
-            @Override public void C(bs1.e old, bs1.e new_, int reason) { ds1.u(this, old, new_, reason); }
-            @Override public void H(boolean isLoading) { ds1.g(this, isLoading); }
-            @Override public void J() { ds1.x(this); }
-            @Override public void K(float volume) { ds1.E(this, volume); }
-            @Override public void M(int playbackState) { ds1.o(this, playbackState); }
-            @Override public void Q(boolean shuffleModeEnabled) { ds1.y(this, shuffleModeEnabled); }
-            @Override public void T(ur1 error) { ds1.q(this, error); }
-            @Override public void V(ym2 tracks) { ds1.C(this, tracks); }
-            @Override public void W(bs1 player, bs1.c events) { ds1.f(this, player, events); }
-            @Override public void X(ur1 error) { ds1.r(this, error); }
-            @Override public void Z(int volume, boolean mute) { ds1.e(this, volume, mute); }
-            @Override public void a(boolean skipSilence) { ds1.z(this, skipSilence); }
-            @Override public void a0(boolean playWhenReady, int playbackState) { ds1.s(this, playWhenReady, playbackState); }
-            @Override public void c0(cd1 mediaMetadata) { ds1.k(this, mediaMetadata); }
+        PlayerCore.PlayerListener playerListener = new PlayerCore.PlayerListener() {
+            @Override public void A(boolean isLoading) { PlayerEventsStub.onLoadingChanged(this, isLoading); }
+            @Override public void B(int reason) { PlayerEventsStub.onPositionDiscontinuityLegacy(this, reason); }
+            @Override public void C(PlayerCore.PositionState old, PlayerCore.PositionState new_, int reason) { PlayerEventsStub.onPositionDiscontinuity(this, old, new_, reason); }
+            @Override public void H(boolean isLoading) { PlayerEventsStub.onIsLoadingChanged(this, isLoading); }
+            @Override public void J() { PlayerEventsStub.onSeekProcessed(this); }
+            @Override public void K(float volume) { PlayerEventsStub.onVolumeChanged(this, volume); }
+            @Override public void M(int playbackState) { PlayerEventsStub.onPlaybackStateChanged(this, playbackState); }
+            @Override public void Q(boolean shuffleModeEnabled) { PlayerEventsStub.onShuffleModeEnabledChanged(this, shuffleModeEnabled); }
+            @Override public void T(PlaybackError error) { PlayerEventsStub.onPlayerError(this, error); }
+            @Override public void V(ym2 tracks) { PlayerEventsStub.onTracksChanged(this, tracks); }
+            @Override public void W(PlayerCore player, PlayerCore.EventSet events) { PlayerEventsStub.onEvents(this, player, events); }
+            @Override public void X(PlaybackError error) { PlayerEventsStub.onPlayerErrorChanged(this, error); }
+            @Override public void Z(int volume, boolean mute) { PlayerEventsStub.onDeviceVolumeChanged(this, volume, mute); }
+            @Override public void a(boolean skipSilence) { PlayerEventsStub.onSkipSilenceEnabledChanged(this, skipSilence); }
+            @Override public void a0(boolean playWhenReady, int playbackState) { PlayerEventsStub.onPlayerStateChangedLegacy(this, playWhenReady, playbackState); }
+            @Override public void c0(MediaInfo mediaMetadata) { PlayerEventsStub.onMediaMetadataChanged(this, mediaMetadata); }
 
             @Override
             @SuppressLint("SetTextI18n")
-            public void e(uu2 videoSize) {
-                ds1.D(this, videoSize);
+            public void e(VideoDimensions videoSize) {
+                PlayerEventsStub.onVideoSizeChanged(this, videoSize);
                 videoHeight = videoSize.b;
                 video_res_txt.setText(videoHeight + "p");
                 if (videoHeight >= 540) {
@@ -292,20 +292,20 @@ public class ActivityStreamPlayer extends AppCompatActivity {
                 }
             }
 
-            @Override public void e0(zk2 timeline, int reason) { ds1.B(this, timeline, reason); }
-            @Override public void g0() { ds1.v(this); }
-            @Override public void i0(bs1.b availableCommands) { ds1.a(this, availableCommands); }
-            @Override public void j0(p80 deviceInfo) { ds1.d(this, deviceInfo); }
-            @Override public void k(Metadata metadata) { ds1.l(this, metadata); }
-            @Override public void k0(boolean playWhenReady, int reason) { ds1.m(this, playWhenReady, reason); }
-            @Override public void l(hy cueGroup) { ds1.b(this, cueGroup); }
-            @Override public void l0(wc1 mediaItem, int reason) { ds1.j(this, mediaItem, reason); }
-            @Override public void m0(int width, int height) { ds1.A(this, width, height); }
-            @Override public void o0(boolean isPlaying) { ds1.h(this, isPlaying); }
-            @Override public void p(int repeatMode) { ds1.w(this, repeatMode); }
-            @Override public void q(List cues) { ds1.c(this, cues); }
-            @Override public void u(xr1 playbackParameters) { ds1.n(this, playbackParameters); }
-            @Override public void z(int reason) { ds1.p(this, reason); }
+            @Override public void e0(PlaybackTimeline timeline, int reason) { PlayerEventsStub.onLoadCompleted(this, timeline, reason); }
+            @Override public void g0() { PlayerEventsStub.onRenderedFirstFrame(this); }
+            @Override public void i0(PlayerCore.CommandSet availableCommands) { PlayerEventsStub.onAvailableCommandsChanged(this, availableCommands); }
+            @Override public void j0(DeviceInformation deviceInfo) { PlayerEventsStub.onDeviceInfoChanged(this, deviceInfo); }
+            @Override public void k(Metadata metadata) { PlayerEventsStub.onMetadata(this, metadata); }
+            @Override public void k0(boolean playWhenReady, int reason) { PlayerEventsStub.onPlayWhenReadyChanged(this, playWhenReady, reason); }
+            @Override public void l(SubtitleCues cueGroup) { PlayerEventsStub.onCues(this, cueGroup); }
+            @Override public void l0(MediaEntry mediaItem, int reason) { PlayerEventsStub.onMediaItemTransition(this, mediaItem, reason); }
+            @Override public void m0(int width, int height) { PlayerEventsStub.onSurfaceSizeChanged(this, width, height); }
+            @Override public void o0(boolean isPlaying) { PlayerEventsStub.onIsPlayingChanged(this, isPlaying); }
+            @Override public void p(int repeatMode) { PlayerEventsStub.onRepeatModeChanged(this, repeatMode); }
+            @Override public void q(List cues) { PlayerEventsStub.onCuesList(this, cues); }
+            @Override public void u(PlaybackSpeedParams playbackParameters) { PlayerEventsStub.onPlaybackParametersChanged(this, playbackParameters); }
+            @Override public void z(int reason) { PlayerEventsStub.onPlaybackSuppressionReasonChanged(this, reason); }
         };
 
         this.player = new ag0.b(ActivityStreamPlayer.this)
@@ -327,23 +327,23 @@ public class ActivityStreamPlayer extends AppCompatActivity {
         player.a(mediaSource);
         player.x(true);
         player.t(lastPosition);
-        player.m(new bs1.d() {
+        player.m(new PlayerCore.PlayerListener() {
             @Override public void A(boolean isLoading)                            {
                 Log.d(TAG, "onLoadingChanged: " + isLoading);
             }
             @Override public void B(int reason)                                   {
                 Log.d(TAG, "onPositionDiscontinuity: true");
             }
-            @Override public void C(bs1.e old, bs1.e new_, int reason)           { ds1.u(this, old, new_, reason); }
-            @Override public void H(boolean isLoading)                            { ds1.g(this, isLoading); }
+            @Override public void C(PlayerCore.PositionState old, PlayerCore.PositionState new_, int reason)           { PlayerEventsStub.onPositionDiscontinuity(this, old, new_, reason); }
+            @Override public void H(boolean isLoading)                            { PlayerEventsStub.onIsLoadingChanged(this, isLoading); }
             @Override public void J()                                             {
                 lastPosition = player.getCurrentPosition();
                 Log.d(TAG, "onSeekProcessed: " + lastPosition);
             }
-            @Override public void K(float volume)                                 { ds1.E(this, volume); }
-            @Override public void M(int playbackState)                            { ds1.o(this, playbackState); }
+            @Override public void K(float volume)                                 { PlayerEventsStub.onVolumeChanged(this, volume); }
+            @Override public void M(int playbackState)                            { PlayerEventsStub.onPlaybackStateChanged(this, playbackState); }
             @Override public void Q(boolean shuffleModeEnabled)                   { }
-            @Override public void T(ur1 error)                                    {
+            @Override public void T(PlaybackError error)                                    {
                 lastPosition = player.getCurrentPosition();
                 if (error.a == 2003) {
                     Throwable cause = error.getCause();
@@ -374,10 +374,10 @@ public class ActivityStreamPlayer extends AppCompatActivity {
                 lastPosition = player.getCurrentPosition();
                 Log.d(TAG, "onTracksChanged: " + lastPosition);
             }
-            @Override public void W(bs1 player, bs1.c events)                    { ds1.f(this, player, events); }
-            @Override public void X(ur1 error)                                    { ds1.r(this, error); }
-            @Override public void Z(int volume, boolean mute)                    { ds1.e(this, volume, mute); }
-            @Override public void a(boolean skipSilence)                          { ds1.z(this, skipSilence); }
+            @Override public void W(PlayerCore player, PlayerCore.EventSet events)                    { PlayerEventsStub.onEvents(this, player, events); }
+            @Override public void X(PlaybackError error)                                    { PlayerEventsStub.onPlayerErrorChanged(this, error); }
+            @Override public void Z(int volume, boolean mute)                    { PlayerEventsStub.onDeviceVolumeChanged(this, volume, mute); }
+            @Override public void a(boolean skipSilence)                          { PlayerEventsStub.onSkipSilenceEnabledChanged(this, skipSilence); }
 
             @Override
             public void a0(boolean playWhenReady, int playbackState) {
@@ -395,11 +395,11 @@ public class ActivityStreamPlayer extends AppCompatActivity {
                 }
             }
 
-            @Override public void c0(cd1 mediaMetadata)                         { ds1.k(this, mediaMetadata); }
-            @Override public void e(uu2 videoSize)                               { ds1.D(this, videoSize); }
+            @Override public void c0(MediaInfo mediaMetadata)                         { PlayerEventsStub.onMediaMetadataChanged(this, mediaMetadata); }
+            @Override public void e(VideoDimensions videoSize)                               { PlayerEventsStub.onVideoSizeChanged(this, videoSize); }
 
             @Override
-            public void e0(zk2 timeline, int reason) {
+            public void e0(PlaybackTimeline timeline, int reason) {
                 Log.d(TAG, "onTimelineChanged: ");
                 Object manifest = player.A();
                 if (manifest instanceof HlsManifest) {
@@ -456,26 +456,26 @@ public class ActivityStreamPlayer extends AppCompatActivity {
                 }
             }
 
-            @Override public void g0()                                           { ds1.v(this); }
-            @Override public void i0(bs1.b availableCommands)                    { ds1.a(this, availableCommands); }
-            @Override public void j0(p80 deviceInfo)                            { ds1.d(this, deviceInfo); }
-            @Override public void k(Metadata metadata)                           { ds1.l(this, metadata); }
-            @Override public void k0(boolean playWhenReady, int reason)          { ds1.m(this, playWhenReady, reason); }
-            @Override public void l(hy cueGroup)                                 { ds1.b(this, cueGroup); }
-            @Override public void l0(wc1 mediaItem, int reason)                  { ds1.j(this, mediaItem, reason); }
-            @Override public void m0(int width, int height)                      { ds1.A(this, width, height); }
-            @Override public void o0(boolean isPlaying)                          { ds1.h(this, isPlaying); }
+            @Override public void g0()                                           { PlayerEventsStub.onRenderedFirstFrame(this); }
+            @Override public void i0(PlayerCore.CommandSet availableCommands)                    { PlayerEventsStub.onAvailableCommandsChanged(this, availableCommands); }
+            @Override public void j0(DeviceInformation deviceInfo)                            { PlayerEventsStub.onDeviceInfoChanged(this, deviceInfo); }
+            @Override public void k(Metadata metadata)                           { PlayerEventsStub.onMetadata(this, metadata); }
+            @Override public void k0(boolean playWhenReady, int reason)          { PlayerEventsStub.onPlayWhenReadyChanged(this, playWhenReady, reason); }
+            @Override public void l(SubtitleCues cueGroup)                                 { PlayerEventsStub.onCues(this, cueGroup); }
+            @Override public void l0(MediaEntry mediaItem, int reason)                  { PlayerEventsStub.onMediaItemTransition(this, mediaItem, reason); }
+            @Override public void m0(int width, int height)                      { PlayerEventsStub.onSurfaceSizeChanged(this, width, height); }
+            @Override public void o0(boolean isPlaying)                          { PlayerEventsStub.onIsPlayingChanged(this, isPlaying); }
 
             @Override public void p(int repeatMode) {
                 Log.d(TAG, "onRepeatModeChanged: " + repeatMode);
             }
 
-            @Override public void q(List cues)                                   { ds1.c(this, cues); }
-            @Override public void u(xr1 playbackParameters)                     {
+            @Override public void q(List cues)                                   { PlayerEventsStub.onCuesList(this, cues); }
+            @Override public void u(PlaybackSpeedParams playbackParameters)                     {
                 lastPosition = player.getCurrentPosition();
                 Log.d(TAG, "onPlaybackParametersChanged: " + playbackParameters.a);
             }
-            @Override public void z(int reason)                                  { ds1.p(this, reason); }
+            @Override public void z(int reason)                                  { PlayerEventsStub.onPlaybackSuppressionReasonChanged(this, reason); }
         });
     }
 
@@ -489,32 +489,32 @@ public class ActivityStreamPlayer extends AppCompatActivity {
             case 0:
                 return new DashMediaSource.Factory(
                         new DefaultDashChunkSource.Factory(mediaDataSourceFactory), buildStreamDataSourceFactory(false))
-                        .a(wc1.d(uri));
+                        .a(MediaEntry.d(uri));
             case 1:
                 return new SsMediaSource.Factory(
                         new DefaultSsChunkSource.Factory(mediaDataSourceFactory),
                         buildStreamDataSourceFactory(false))
-                        .a(wc1.d(uri));
+                        .a(MediaEntry.d(uri));
             case 2:
                 return new HlsMediaSource.Factory(mediaDataSourceFactory)
                         .b(true)
-                        .a(wc1.d(uri));
+                        .a(MediaEntry.d(uri));
             case 3:
-                return new RtspMediaSource.Factory().a(wc1.d(uri));
+                return new RtspMediaSource.Factory().a(MediaEntry.d(uri));
             case 4:
-                return new tv1.b(mediaDataSourceFactory).b(wc1.d(uri));
+                return new tv1.b(mediaDataSourceFactory).b(MediaEntry.d(uri));
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
         }
     }
 
     /** DataSource factory umum. */
-    private wz.a buildDataSourceFactory(n40 meter) {
-        return new s40(this, meter, getHttpDataSourceFactory(meter));
+    private ByteSource.DataSourceFactory buildDataSourceFactory(n40 meter) {
+        return new DefaultDataSourceFactory(this, meter, getHttpDataSourceFactory(meter));
     }
 
     /** DataSource factory dengan bandwidth meter opsional. */
-    private wz.a buildStreamDataSourceFactory(boolean includeBandwidthMeter) {
+    private ByteSource.DataSourceFactory buildStreamDataSourceFactory(boolean includeBandwidthMeter) {
         return buildDataSourceFactory(includeBandwidthMeter ? bandwidthMeter : null);
     }
 
@@ -601,7 +601,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
         load1_75x.setVisibility(View.GONE);
         load1x.setVisibility(View.GONE);
         load2x.setVisibility(View.GONE);
-        player.b(new xr1(1.25f));
+        player.b(new PlaybackSpeedParams(1.25f));
     }
 
     private void onSpeed15Clicked(View view) {
@@ -610,7 +610,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
         load1_75x.setVisibility(View.GONE);
         load1x.setVisibility(View.GONE);
         load2x.setVisibility(View.GONE);
-        player.b(new xr1(1.5f));
+        player.b(new PlaybackSpeedParams(1.5f));
     }
 
     private void onSpeed175Clicked(View view) {
@@ -619,7 +619,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
         load1_25x.setVisibility(View.GONE);
         load1x.setVisibility(View.GONE);
         load2x.setVisibility(View.GONE);
-        player.b(new xr1(1.75f));
+        player.b(new PlaybackSpeedParams(1.75f));
     }
 
     private void onSpeed2Clicked(View view) {
@@ -628,7 +628,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
         load1_5x.setVisibility(View.GONE);
         load1x.setVisibility(View.GONE);
         load1_75x.setVisibility(View.GONE);
-        player.b(new xr1(2f));
+        player.b(new PlaybackSpeedParams(2f));
     }
 
     private void onSpeed1Clicked(View view) {
@@ -637,7 +637,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
         load1_5x.setVisibility(View.GONE);
         load1_75x.setVisibility(View.GONE);
         load2x.setVisibility(View.GONE);
-        player.b(new xr1(1f));
+        player.b(new PlaybackSpeedParams(1f));
     }
 
     private void onLandscapeClicked(View view) {
@@ -662,12 +662,12 @@ public class ActivityStreamPlayer extends AppCompatActivity {
 
     private void showError(String msg) {
         new AlertDialog.Builder(this)
-                .d(android.R.drawable.ic_dialog_alert)
+                .setIcon(android.R.drawable.ic_dialog_alert)
                 .setTitle("Oops Sorry!")
                 .b(false)
                 .setMessage(msg)
-                .j("Try again!", this::onRetryClicked)
-                .g("Close", this::onCloseClicked)
+                .setPositiveButton("Try again!", this::onRetryClicked)
+                .setNegativeButton("Close", this::onCloseClicked)
                 .m();
     }
 
@@ -685,12 +685,12 @@ public class ActivityStreamPlayer extends AppCompatActivity {
 
     /** Ambil deskripsi & URL channel dari API, lalu mulai putar. */
     private void loadChannelDesc(int channelId) {
-        sl<CallbackChannelDesc> cb = ApiClient.createApi(baseUrl).getChannelDesc(channelId, sdkReady);
-        cb.m(new wl<CallbackChannelDesc>() {
+        Call<CallbackChannelDesc> cb = ApiClient.createApi(baseUrl).getChannelDesc(channelId, sdkReady);
+        cb.enqueue(new Callback<CallbackChannelDesc>() {
             @Override
-            public void a(sl<CallbackChannelDesc> call,
-                            n32<CallbackChannelDesc> response) {
-                CallbackChannelDesc resp = response.a();
+            public void onResponse(Call<CallbackChannelDesc> call,
+                            Response<CallbackChannelDesc> response) {
+                CallbackChannelDesc resp = response.body();
                 if (resp == null || !resp.status.equals("ok")) return;
                 streamUrl   = resp.channel_url;
                 hdStreamUrl = resp.channel_url_hd;
@@ -704,7 +704,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
             }
 
             @Override
-            public void b(sl<CallbackChannelDesc> call, Throwable t) {
+            public void onFailure(Call<CallbackChannelDesc> call, Throwable t) {
                 lyt_progress.setVisibility(View.GONE);
             }
         });
@@ -722,12 +722,12 @@ public class ActivityStreamPlayer extends AppCompatActivity {
 
     /** Laporkan penayangan channel ke API; hasilnya diabaikan. */
     private void updateViewCount(int channelId) {
-        ApiClient.createApi(baseUrl).updateView(channelId).m(new wl<CallbackUpdateView>() {
+        ApiClient.createApi(baseUrl).updateView(channelId).enqueue(new Callback<CallbackUpdateView>() {
             @Override
-            public void a(sl<CallbackUpdateView> call, n32<CallbackUpdateView> response) { }
+            public void onResponse(Call<CallbackUpdateView> call, Response<CallbackUpdateView> response) { }
 
             @Override
-            public void b(sl<CallbackUpdateView> call, Throwable t) { }
+            public void onFailure(Call<CallbackUpdateView> call, Throwable t) { }
         });
     }
 

@@ -17,11 +17,11 @@ import com.google.android.youtube.player.YouTubePlayerView;
 import com.stream.drakorindoawet.R;
 import com.stream.drakorindoawet.callbacks.CallbackUpdateView;
 
-import unnamed.Response;
+import retrofit2.Response;
 import unnamed.InitResult;
 import unnamed.ApiClient;
-import unnamed.Call;
-import unnamed.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Full-screen YouTube player for the video in the "id" extra. It also reports a view for the

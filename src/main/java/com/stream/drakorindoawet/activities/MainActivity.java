@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -62,16 +63,16 @@ import java.util.Objects;
 import unnamed.NetworkUtil;
 import unnamed.FavoriteFragment;
 import unnamed.FaqFragment;
-import unnamed.RecentFragment;
+import unnamed.HomeCategoryFragment;
 import unnamed.AboutFragment;
 import unnamed.GenreFragment;
-import unnamed.Response;
+import retrofit2.Response;
 import unnamed.CategoryListFragment;
 import unnamed.AppUtils;
 import unnamed.ApiClient;
 import unnamed.HistoryFragment;
-import unnamed.Call;
-import unnamed.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.RequestPermissionContract;
 import unnamed.ResultLauncher;
 
@@ -127,11 +128,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void showPrivateDnsWarning() {
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle("Private DNS Detected!")
-                .f("Maaf APK kami tidak diperbolehkan menggunakan Private DNS. \n\nSilahkan masuk ke menu Setting/Pengaturan > Network & Internet/Wifi > (Advanced) Private DNS > OFF) \n\nJika sudah silahkan Tutup Aplikasi dan Buka lagi. \nThanks!")
-                .j("Tutup Aplikasi", null)
+                .setMessage("Maaf APK kami tidak diperbolehkan menggunakan Private DNS. \n\nSilahkan masuk ke menu Setting/Pengaturan > Network & Internet/Wifi > (Advanced) Private DNS > OFF) \n\nJika sudah silahkan Tutup Aplikasi dan Buka lagi. \nThanks!")
+                .setPositiveButton("Tutup Aplikasi", null)
                 .m();
         dialog.setCancelable(false);
-        Button btnPositive = dialog.h(AlertDialog.BUTTON_POSITIVE);
+        Button btnPositive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         btnPositive.setOnClickListener(this::exitOnClick);
     }
 
@@ -143,9 +144,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         builder.setTitle("Yakin mau keluar Aplikasi?");
-        builder.f("Btw, Terima Kasih ya sudah menggunakan aplikasi Drakor ID. Kami akan berusaha semaksimal mungkin untuk lebih baik :-)");
-        builder.j("Ya!", this::exitOnConfirm);
-        builder.g("Nggak jadi! Lanjut nonon ah!", null);
+        builder.setMessage("Btw, Terima Kasih ya sudah menggunakan aplikasi Drakor ID. Kami akan berusaha semaksimal mungkin untuk lebih baik :-)");
+        builder.setPositiveButton("Ya!", this::exitOnConfirm);
+        builder.setNegativeButton("Nggak jadi! Lanjut nonon ah!", null);
 
         AlertDialog alert = builder.create();
         alert.show();
@@ -399,7 +400,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * setNotificationPermission receives the answer.
      */
     private void checkNotificationPermission() {
-        if (androidx.core.content.a.a(this, permissions[0]) ==
+        if (androidx.core.content.ContextCompat.a(this, permissions[0]) ==
                 PackageManager.PERMISSION_GRANTED) {
             notificationPermissionGranted = true;
             // You can use the API that requires the permission.
@@ -511,9 +512,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     getSupportFragmentManager().V0();
 
-                    // RecentFragment is added only while a network is available.
+                    // HomeCategoryFragment is added only while a network is available.
                     if (NetworkUtil.isNetworkAvailable(this)) {
-                        getSupportFragmentManager().m().q(R.id.fragment_container, new RecentFragment(), "collapsing_toolbar").h();
+                        getSupportFragmentManager().m().q(R.id.fragment_container, new HomeCategoryFragment(), "collapsing_toolbar").h();
                     }
                 }
                 drawerLayout.d(8388611);
@@ -550,7 +551,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
             navigationView.getMenu().findItem(R.id.drawer_recent).setChecked(true);
             if (NetworkUtil.isNetworkAvailable(this)) {
-                getSupportFragmentManager().m().q(R.id.fragment_container, new RecentFragment(), "collapsing_toolbar").h();
+                getSupportFragmentManager().m().q(R.id.fragment_container, new HomeCategoryFragment(), "collapsing_toolbar").h();
             }
         } else if (drawer.C(8388611)) {
             drawer.d(8388611);
@@ -575,6 +576,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         boolean saveChangelog = prefs.getBoolean("save_changelog", false);
         boolean applovinAdsActive = prefs.getBoolean("applovin_ads_enable", false);
         adsType = prefs.getInt("ads_type", 1);
+        apiKey = prefs.getString("base_url_api", "");
         String fbBannerMain = prefs.getString("fb_banner_main", getString(R.string.fb_banner_main));
 
         fromPlayStore = true;
@@ -624,9 +626,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         //Setup write storage
         PermissionsBackup.verifyStoragePermissions(this);
 
-        // Added only on first creation, so recreation does not put a second RecentFragment into
+        // Added only on first creation, so recreation does not put a second HomeCategoryFragment into
         // the container.
-        getSupportFragmentManager().m().b(R.id.fragment_container, new RecentFragment(), "collapsing_toolbar").h();
+        getSupportFragmentManager().m().b(R.id.fragment_container, new HomeCategoryFragment(), "collapsing_toolbar").h();
 
         //Register device to server
         if (!saveChangelog) {
@@ -758,10 +760,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onStart() {
         super.onStart();
         isStarted = true;
+        if (pushReceiver != null) {
+            IntentFilter filter = new IntentFilter("registrationComplete");
+            filter.addAction("pushNotification");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(pushReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(pushReceiver, filter);
+            }
+        }
     }
 
     @Override
     protected void onStop() {
+        if (pushReceiver != null) {
+            unregisterReceiver(pushReceiver);
+        }
         super.onStop();
         isStarted = false;
     }

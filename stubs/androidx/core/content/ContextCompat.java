@@ -1,0 +1,19 @@
+// Stand-in for AndroidX ContextCompat: the framework Context does the work.
+package androidx.core.content;
+
+import android.content.Context;
+import android.os.Process;
+
+public final class ContextCompat {
+    private ContextCompat() {
+    }
+
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
+    }
+
+    /** checkSelfPermission: PERMISSION_GRANTED or PERMISSION_DENIED for this process. */
+    public static int a(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+}

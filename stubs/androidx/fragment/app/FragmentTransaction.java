@@ -1,0 +1,60 @@
+// Stand-in for AndroidX FragmentTransaction: a set of fragment adds and replaces, committed to its FragmentManager.
+package androidx.fragment.app;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragmentTransaction {
+    static class Op {
+        final boolean replace;
+        final int containerId;
+        final Fragment fragment;
+        final String tag;
+
+        Op(boolean replace, int containerId, Fragment fragment, String tag) {
+            this.replace = replace;
+            this.containerId = containerId;
+            this.fragment = fragment;
+            this.tag = tag;
+        }
+    }
+
+    private final FragmentManager manager;
+    final List<Op> ops = new ArrayList<>();
+    final List<Fragment> added = new ArrayList<>();
+    final List<Fragment> removed = new ArrayList<>();
+    boolean onBackStack;
+    String name;
+    private boolean committed;
+
+    FragmentTransaction(FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    /** Adds a fragment into the container view. */
+    public FragmentTransaction b(int containerViewId, Fragment fragment, String tag) {
+        ops.add(new Op(false, containerViewId, fragment, tag));
+        return this;
+    }
+
+    /** Replaces the fragments in the container view by this one. */
+    public FragmentTransaction q(int containerViewId, Fragment fragment, String tag) {
+        ops.add(new Op(true, containerViewId, fragment, tag));
+        return this;
+    }
+
+    /** Puts this transaction on the back stack, so a pop reverses it. */
+    public FragmentTransaction f(String name) {
+        onBackStack = true;
+        this.name = name;
+        return this;
+    }
+
+    /** Commits: the transaction runs on the main thread soon after (at the latest when the activity starts). */
+    public int h() {
+        if (committed) throw new IllegalStateException("commit already called");
+        committed = true;
+        manager.enqueue(() -> manager.run(this));
+        return 0;
+    }
+}

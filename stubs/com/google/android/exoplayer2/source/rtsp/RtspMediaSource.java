@@ -1,0 +1,45 @@
+// Stand-in for ExoPlayer's RtspMediaSource: asks the RTSP server for OPTIONS and checks it answers 2xx (no media is received).
+package com.google.android.exoplayer2.source.rtsp;
+
+import android.net.Uri;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+
+import unnamed.MediaEntry;
+import unnamed.PlaybackTimeline;
+import unnamed.a00;
+import unnamed.ff1;
+import unnamed.kx0;
+
+public final class RtspMediaSource extends ff1 {
+  RtspMediaSource(MediaEntry entry) {
+    super(entry, null);
+  }
+
+  @Override
+  public PlaybackTimeline load() throws IOException {
+    Uri uri = entry.uri;
+    String status;
+    try (Socket socket = new Socket()) {
+      socket.connect(new InetSocketAddress(uri.getHost(), uri.getPort() > 0 ? uri.getPort() : 554), 15000);
+      socket.setSoTimeout(15000);
+      socket.getOutputStream().write(("OPTIONS " + uri + " RTSP/1.0\r\nCSeq: 1\r\n\r\n").getBytes("UTF-8"));
+      status = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8")).readLine();
+    } catch (IOException e) {
+      throw new kx0(e, new a00(uri));
+    }
+    if (status == null || !status.matches("RTSP/1\\.0 2\\d\\d.*")) throw new kx0("RTSP answer: " + status, new a00(uri));
+    return new PlaybackTimeline(null, PlaybackTimeline.TIME_UNSET);
+  }
+
+  public static final class Factory {
+    /** a: the source for the entry. */
+    public RtspMediaSource a(MediaEntry entry) {
+      return new RtspMediaSource(entry);
+    }
+  }
+}

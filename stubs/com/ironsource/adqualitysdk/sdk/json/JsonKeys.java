@@ -1,0 +1,9 @@
+// Stand-in for IronSource Ad Quality's JSON key names.
+package com.ironsource.adqualitysdk.sdk.json;
+
+final class JsonKeys {
+  private JsonKeys() {}
+
+  /** The key that the "stripping" copy and merge drop. */
+  static final String STRIPPED_KEY = "stripped";
+}

@@ -1,0 +1,25 @@
+// Stand-in for ExoPlayer's DataSource interface: a readable source of bytes at a URI.
+package unnamed;
+
+import android.net.Uri;
+
+import java.io.IOException;
+
+public interface ByteSource {
+  /** Opens the source; returns its length in bytes, or -1 if unknown. */
+  long open(a00 spec) throws IOException;
+
+  /** Reads up to length bytes; -1 at the end. */
+  int read(byte[] buffer, int offset, int length) throws IOException;
+
+  Uri getUri();
+
+  void close() throws IOException;
+
+  void addTransferListener(TransferListener listener);
+
+  /** DataSource.Factory: makes a new source for each load. */
+  interface DataSourceFactory {
+    ByteSource create();
+  }
+}

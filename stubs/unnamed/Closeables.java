@@ -1,0 +1,24 @@
+// Stand-in for Kotlin's closeFinally: closes, keeping a pending throwable as the main one.
+package unnamed;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public final class Closeables {
+  private Closeables() {}
+
+  public static void closeFinally(Closeable closeable, Throwable cause) throws IOException {
+    if (closeable == null) {
+      return;
+    }
+    if (cause == null) {
+      closeable.close();
+      return;
+    }
+    try {
+      closeable.close();
+    } catch (Throwable closeError) {
+      cause.addSuppressed(closeError);
+    }
+  }
+}

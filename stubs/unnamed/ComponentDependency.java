@@ -1,0 +1,20 @@
+// Stand-in for Firebase's LibraryVersion: a library name and its version.
+package unnamed;
+
+public final class ComponentDependency {
+  private final String name;
+  private final String version;
+
+  public ComponentDependency(String name, String version) {
+    this.name = name;
+    this.version = version;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public String getVersion() {
+    return version;
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an item of a list (ItemProvider); no members are called.
+package unnamed;
+
+public interface ListItem {
+}

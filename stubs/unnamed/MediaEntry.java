@@ -1,0 +1,17 @@
+// Stand-in for ExoPlayer's MediaItem: the URI to play.
+package unnamed;
+
+import android.net.Uri;
+
+public final class MediaEntry {
+  public final Uri uri;
+
+  private MediaEntry(Uri uri) {
+    this.uri = uri;
+  }
+
+  /** d: the entry for the given URI. */
+  public static MediaEntry d(Uri uri) {
+    return new MediaEntry(uri);
+  }
+}

@@ -1,0 +1,4 @@
+// Stand-in for ExoPlayer's MediaSourceEventListener (type only).
+package unnamed;
+
+public interface MediaEventListener {}

@@ -1,0 +1,11 @@
+// Stand-in for ExoPlayer's ExoPlaybackException: a playback failure with an error code and its cause.
+package unnamed;
+
+public class PlaybackError extends Exception implements PlayerFault {
+  public final int a; // error code (2003: the source could not be read)
+
+  public PlaybackError(int code, Throwable cause) {
+    super("Source error " + code, cause);
+    a = code;
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a provider's configuration; no members are called.
+package unnamed;
+
+public interface ProviderConfig {
+}

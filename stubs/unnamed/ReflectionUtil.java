@@ -1,0 +1,10 @@
+// Stand-in for Kotlin's Reflection factory without full reflection: it cannot reflect a reference.
+package unnamed;
+
+public final class ReflectionUtil {
+  private ReflectionUtil() {}
+
+  public static Accessor createAccessor(MethodBase reference) {
+    throw new UnsupportedOperationException("no full reflection for " + reference.name);
+  }
+}

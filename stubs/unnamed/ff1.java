@@ -1,0 +1,32 @@
+// Stand-in for ExoPlayer's MediaSource: a media entry and the data sources it is loaded through.
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+public abstract class ff1 {
+  public final MediaEntry entry;
+  protected final ByteSource.DataSourceFactory factory;
+
+  protected ff1(MediaEntry entry, ByteSource.DataSourceFactory factory) {
+    this.entry = entry;
+    this.factory = factory;
+  }
+
+  /** Loads the source (off the main thread) and returns its timeline; a read failure throws. */
+  public abstract PlaybackTimeline load() throws IOException;
+
+  /** Reads the entry's whole resource as text. */
+  protected String readText() throws IOException {
+    ByteSource source = factory.create();
+    try {
+      source.open(new a00(entry.uri));
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      byte[] buf = new byte[8192];
+      for (int n; (n = source.read(buf, 0, buf.length)) != -1; ) out.write(buf, 0, n);
+      return out.toString("UTF-8");
+    } finally {
+      source.close();
+    }
+  }
+}
