@@ -8,6 +8,13 @@ import android.preference.PreferenceManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -53,5 +60,30 @@ public abstract class AppTestBase {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    /** waitUntil, letting the screens' short delays pass. */
+    protected static void settle(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The views under root (itself included) with the id, or all of them for id 0. */
+    protected static List<View> views(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (id == 0 || root.getId() == id) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), id));
+        }
+        return out;
+    }
+
+    /** The texts of the TextViews under root with the id. */
+    protected static List<String> texts(View root, int id) {
+        List<String> out = new ArrayList<>();
+        for (View v : views(root, id)) out.add(((TextView) v).getText().toString());
+        return out;
     }
 }
