@@ -44,7 +44,7 @@ public abstract class AppTestBase {
     @Before
     public void pointApiAtServer() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putString("base_url_api", server.baseUrl()).apply();
+                .edit().putString("base_url_api", server.baseUrl().replaceAll("/$", "")).apply();
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on other threads). */

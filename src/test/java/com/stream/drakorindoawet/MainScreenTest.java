@@ -113,7 +113,7 @@ public class MainScreenTest extends AppTestBase {
             shadowOf(main).getNextStartedActivity();
         }
         WebView faq = (WebView) views(container, R.id.webview_schedule).get(0);
-        assertEquals(server.baseUrl() + "/faq_black.php", shadowOf(faq).getLastLoadedUrl());
+        assertEquals(server.baseUrl() + "faq_black.php", shadowOf(faq).getLastLoadedUrl());
 
         main.onBackPressed();
         settle(() -> names().size() == 10);
