@@ -14,7 +14,10 @@ public abstract class ff1 {
   }
 
   /** Loads the source (off the main thread) and returns its timeline; a read failure throws. */
-  public abstract PlaybackTimeline load() throws IOException;
+  public PlaybackTimeline load() throws IOException {
+    readText();
+    return new PlaybackTimeline(null, PlaybackTimeline.TIME_UNSET);
+  }
 
   /** Reads the entry's whole resource as text. */
   protected String readText() throws IOException {

@@ -1,22 +1,13 @@
 // Stand-in for ExoPlayer's DashMediaSource: loads the DASH manifest (segments are not read: nothing is decoded).
 package com.google.android.exoplayer2.source.dash;
 
-import java.io.IOException;
-
 import unnamed.ByteSource;
 import unnamed.MediaEntry;
-import unnamed.PlaybackTimeline;
 import unnamed.ff1;
 
 public final class DashMediaSource extends ff1 {
   DashMediaSource(MediaEntry entry, ByteSource.DataSourceFactory manifestFactory) {
     super(entry, manifestFactory);
-  }
-
-  @Override
-  public PlaybackTimeline load() throws IOException {
-    readText();
-    return new PlaybackTimeline(null, PlaybackTimeline.TIME_UNSET);
   }
 
   public static final class Factory {

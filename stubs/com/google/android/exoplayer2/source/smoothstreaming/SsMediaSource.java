@@ -1,22 +1,13 @@
 // Stand-in for ExoPlayer's SsMediaSource: loads the SmoothStreaming manifest (fragments are not read: nothing is decoded).
 package com.google.android.exoplayer2.source.smoothstreaming;
 
-import java.io.IOException;
-
 import unnamed.ByteSource;
 import unnamed.MediaEntry;
-import unnamed.PlaybackTimeline;
 import unnamed.ff1;
 
 public final class SsMediaSource extends ff1 {
   SsMediaSource(MediaEntry entry, ByteSource.DataSourceFactory manifestFactory) {
     super(entry, manifestFactory);
-  }
-
-  @Override
-  public PlaybackTimeline load() throws IOException {
-    readText();
-    return new PlaybackTimeline(null, PlaybackTimeline.TIME_UNSET);
   }
 
   public static final class Factory {
