@@ -4,8 +4,6 @@ package unnamed;
 import android.app.Activity;
 
 public final class ActivityHelper {
-  private ActivityHelper() {}
-
   public static final class HelperException extends Exception {
     public HelperException(String message) {
       super(message);

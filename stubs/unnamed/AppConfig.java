@@ -2,7 +2,5 @@
 package unnamed;
 
 public final class AppConfig {
-  private AppConfig() {}
-
   public static final Object NO_RECEIVER = new Object();
 }

@@ -1,17 +1,9 @@
-// Stand-in for a library's app-startup hook called from MyApplication.onCreate: records that it ran.
+// Stand-in for a library's app-startup hook called from MyApplication.onCreate (no library to start here).
 package unnamed;
 
 import android.content.Context;
 
 public class AppStartup {
-
-  private static boolean initialized;
-
   public static void init(Context context) {
-    initialized = true;
-  }
-
-  public static boolean isInitialized() {
-    return initialized;
   }
 }

@@ -1,17 +1,9 @@
-// Stand-in for a library's base-context hook (e.g. multidex-style install) called from attachBaseContext: records that it ran.
+// Stand-in for a library's base-context hook (e.g. multidex-style install) called from attachBaseContext (nothing to install here).
 package unnamed;
 
 import android.content.Context;
 
 public class BaseContextSetup {
-
-  private static boolean installed;
-
   public static void install(Context context) {
-    installed = true;
-  }
-
-  public static boolean isInstalled() {
-    return installed;
   }
 }

@@ -1,8 +1,6 @@
 // Stand-in for ExoPlayer's DataSource interface: a readable source of bytes at a URI.
 package unnamed;
 
-import android.net.Uri;
-
 import java.io.IOException;
 
 public interface ByteSource {
@@ -12,11 +10,7 @@ public interface ByteSource {
   /** Reads up to length bytes; -1 at the end. */
   int read(byte[] buffer, int offset, int length) throws IOException;
 
-  Uri getUri();
-
   void close() throws IOException;
-
-  void addTransferListener(TransferListener listener);
 
   /** DataSource.Factory: makes a new source for each load. */
   interface DataSourceFactory {

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 public final class ClientUtils {
-  private ClientUtils() {}
-
   public static ApplicationInfo getClientInfo(Context context) {
     return context.getApplicationInfo();
   }

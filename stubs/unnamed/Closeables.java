@@ -5,12 +5,7 @@ import java.io.Closeable;
 import java.io.IOException;
 
 public final class Closeables {
-  private Closeables() {}
-
   public static void closeFinally(Closeable closeable, Throwable cause) throws IOException {
-    if (closeable == null) {
-      return;
-    }
     if (cause == null) {
       closeable.close();
       return;

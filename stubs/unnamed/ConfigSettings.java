@@ -1,28 +1,14 @@
-// Stand-in for the Remote Config settings object: holds the minimum fetch interval in seconds.
+// Stand-in for the Remote Config settings object (its fetch interval is not used: every fetch goes to the server).
 package unnamed;
 
 public class ConfigSettings {
-
-  private final long fetchInterval;
-
-  private ConfigSettings(long fetchInterval) {
-    this.fetchInterval = fetchInterval;
-  }
-
-  public long getFetchInterval() {
-    return fetchInterval;
-  }
-
   public static class Builder {
-    private long fetchInterval;
-
     public Builder setFetchInterval(long seconds) {
-      this.fetchInterval = seconds;
       return this;
     }
 
     public ConfigSettings build() {
-      return new ConfigSettings(fetchInterval);
+      return new ConfigSettings();
     }
   }
 }

@@ -1,6 +1,5 @@
-// Stand-in for a sign-in client library's "connected" callback.
+// Stand-in for a sign-in client library's "connected" callback (no session ever connects here).
 package unnamed;
 
 public interface ConnectedListener {
-  void onConnected(ClientSession session);
 }

@@ -11,9 +11,7 @@ import java.io.InputStream;
 public class DefaultDataSource extends DataSource {
   private final Context context;
   private final ByteSource upstream;
-  private ByteSource current;
   private InputStream local;
-  private a00 spec;
 
   public DefaultDataSource(Context context, ByteSource upstream) {
     this.context = context;
@@ -21,47 +19,25 @@ public class DefaultDataSource extends DataSource {
   }
 
   @Override
-  public void addTransferListener(TransferListener listener) {
-    super.addTransferListener(listener);
-    upstream.addTransferListener(listener);
-  }
-
-  @Override
   public long open(a00 spec) throws IOException {
-    this.spec = spec;
     String scheme = spec.uri.getScheme();
     if (scheme == null || scheme.equals("file") || scheme.equals("content") || scheme.equals("android.resource")) {
       Uri uri = scheme == null ? Uri.fromFile(new File(spec.uri.getPath())) : spec.uri;
       local = context.getContentResolver().openInputStream(uri);
-      transferStarted(spec);
       return -1;
     }
-    current = upstream;
     return upstream.open(spec);
   }
 
   @Override
   public int read(byte[] buffer, int offset, int length) throws IOException {
-    if (local == null) return current.read(buffer, offset, length);
-    int n = local.read(buffer, offset, length);
-    if (n > 0) bytesTransferred(spec, n);
-    return n;
-  }
-
-  @Override
-  public Uri getUri() {
-    return local != null ? spec.uri : current == null ? null : current.getUri();
+    return local != null ? local.read(buffer, offset, length) : upstream.read(buffer, offset, length);
   }
 
   @Override
   public void close() throws IOException {
-    if (local != null) {
-      local.close();
-      local = null;
-      transferEnded(spec);
-    } else if (current != null) {
-      current.close();
-      current = null;
-    }
+    if (local != null) local.close();
+    else upstream.close();
+    local = null;
   }
 }

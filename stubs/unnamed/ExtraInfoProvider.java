@@ -1,7 +1,6 @@
 // Stand-in for Firebase's GlobalLibraryVersionRegistrar: library versions registered at run time.
 package unnamed;
 
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -19,6 +18,6 @@ public final class ExtraInfoProvider {
 
   /** A snapshot of the registered versions, in registration order. */
   public synchronized Set<ComponentDependency> getDependencies() {
-    return Collections.unmodifiableSet(new LinkedHashSet<>(dependencies));
+    return new LinkedHashSet<>(dependencies);
   }
 }

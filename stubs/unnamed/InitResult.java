@@ -1,23 +1,11 @@
-// Stand-in for the YouTube player API's initialization result.
+// Stand-in for the YouTube player API's initialization result (initialising never fails here, so none is made).
 package unnamed;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 
-public enum InitResult {
-  SUCCESS, SERVICE_MISSING, NETWORK_ERROR, INTERNAL_ERROR;
+public interface InitResult {
+  boolean isUserRecoverableError();
 
-  // Only a missing player service can be put right by the user.
-  public boolean isUserRecoverableError() {
-    return this == SERVICE_MISSING;
-  }
-
-  // A dialog telling of the error; there is no service to install here, so OK just closes it.
-  public Dialog getErrorDialog(Activity activity, int requestCode) {
-    return new AlertDialog.Builder(activity)
-        .setMessage("YouTube player: " + name())
-        .setPositiveButton(android.R.string.ok, null)
-        .create();
-  }
+  Dialog getErrorDialog(Activity activity, int requestCode);
 }

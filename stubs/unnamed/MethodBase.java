@@ -2,19 +2,11 @@
 package unnamed;
 
 public abstract class MethodBase {
-  protected final Object receiver;
-  protected final Class<?> owner;
   protected final String name;
-  protected final String signature;
-  protected final int flags;
   private Accessor reflected;
 
   protected MethodBase(Object receiver, Class<?> owner, String name, String signature, int flags) {
-    this.receiver = receiver;
-    this.owner = owner;
     this.name = name;
-    this.signature = signature;
-    this.flags = flags;
   }
 
   public Accessor getReflected() {

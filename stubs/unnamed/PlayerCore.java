@@ -6,12 +6,6 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import java.util.List;
 
 public interface PlayerCore {
-  long getCurrentPosition();
-
-  void stop();
-
-  void setVolume(float volume);
-
   /** Player.Listener: every callback is empty unless overridden. */
   interface PlayerListener {
     default void A(boolean isLoading) {} // loading changed (legacy)
@@ -47,14 +41,8 @@ public interface PlayerCore {
     default void z(int reason) {} // playback suppression reason changed
   }
 
-  /** A playback position, before or after a discontinuity. */
-  final class PositionState {
-    public final long positionMs;
-
-    public PositionState(long positionMs) {
-      this.positionMs = positionMs;
-    }
-  }
+  /** A playback position, before or after a discontinuity (nothing reads it here). */
+  final class PositionState {}
 
   /** The events of one batch. */
   final class EventSet {}

@@ -1,16 +1,10 @@
-// Stand-in for a library's provider factory: holds its config and options (both null by default).
+// Stand-in for a library's provider factory (its config and options are not read).
 package unnamed;
 
 public final class ProviderImpl implements ProviderRegistry.Factory<Provider> {
-  public final ProviderConfig config;
-  public final ProviderOptions options;
-
   public ProviderImpl() {
-    this(null, null);
   }
 
   public ProviderImpl(ProviderConfig config, ProviderOptions options) {
-    this.config = config;
-    this.options = options;
   }
 }

@@ -2,8 +2,6 @@
 package unnamed;
 
 public final class ReflectionUtil {
-  private ReflectionUtil() {}
-
   public static Accessor createAccessor(MethodBase reference) {
     throw new UnsupportedOperationException("no full reflection for " + reference.name);
   }

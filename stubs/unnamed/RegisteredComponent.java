@@ -1,6 +1,5 @@
-// Stand-in for Firebase's Component: something a registrar offers, built from a container.
+// Stand-in for Firebase's Component as a registrar lists it (type only).
 package unnamed;
 
 public interface RegisteredComponent<T> {
-  T create(ComponentContainer container);
 }

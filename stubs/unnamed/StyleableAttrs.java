@@ -2,8 +2,6 @@
 package unnamed;
 
 public final class StyleableAttrs {
-  private StyleableAttrs() {}
-
   /** Sorted ascending, as obtainStyledAttributes needs. */
   public static final int[] REFERENCED_VIEWS = {android.R.attr.visibility, android.R.attr.elevation};
   public static final int APPLY_VISIBILITY = 0;

@@ -1,10 +1,5 @@
-// Stand-in for ExoPlayer's TransferListener: told when a source starts, moves bytes in and ends a transfer.
+// Stand-in for ExoPlayer's TransferListener (type only: nothing here reads transfer figures).
 package unnamed;
 
 public interface TransferListener {
-  void onTransferStart(ByteSource source, a00 spec);
-
-  void onBytesTransferred(ByteSource source, a00 spec, int bytes);
-
-  void onTransferEnd(ByteSource source, a00 spec);
 }

@@ -1,12 +1,6 @@
-// Stand-in for ExoPlayer's VideoSize: width and height of the video.
+// Stand-in for ExoPlayer's VideoSize: the video's height (no video is decoded, so none is made).
 package unnamed;
 
 public final class VideoDimensions {
-  public final int a; // width in pixels
-  public final int b; // height in pixels
-
-  public VideoDimensions(int width, int height) {
-    a = width;
-    b = height;
-  }
+  public int b; // height in pixels
 }

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's ExoPlayer: a player that decodes nothing; it loads its source through the data sources, keeps state, position, speed and volume, and tells its listeners.
+// Stand-in for ExoPlayer's ExoPlayer: a player that decodes nothing; it loads its source through the data sources, keeps state, position and speed, and tells its listeners.
 package unnamed;
 
 import android.content.Context;
@@ -16,7 +16,6 @@ public class ag0 implements PlayerCore {
   private final List<PlayerCore.PlayerListener> listeners = new ArrayList<>();
   private PlaybackTimeline timeline;
   private PlaybackSpeedParams speed = new PlaybackSpeedParams(1f);
-  private float volume = 1f;
   private int state = 1; // 1 idle, 2 buffering, 3 ready, 4 ended
   private int generation; // bumped by every prepare/stop; stale loads are dropped
   private boolean playWhenReady, loading;
@@ -83,12 +82,10 @@ public class ag0 implements PlayerCore {
 
   /** t: seeks to the position in ms; past the end of a loaded source the state becomes ended (4). */
   public void t(long ms) {
-    PlayerCore.PositionState old = new PlayerCore.PositionState(getCurrentPosition());
-    PlayerCore.PositionState now = new PlayerCore.PositionState(ms);
     positionMs = ms;
     clockMs = SystemClock.elapsedRealtime();
     fire(l -> l.B(1));
-    fire(l -> l.C(old, now, 1));
+    fire(l -> l.C(new PlayerCore.PositionState(), new PlayerCore.PositionState(), 1));
     fire(l -> l.J());
     if (state >= 3) setState(pastEnd(ms) ? 4 : 3);
   }
@@ -105,20 +102,16 @@ public class ag0 implements PlayerCore {
     fire(l -> l.u(params));
   }
 
-  @Override
   public void stop() {
     generation++;
     setLoading(false);
     setState(1);
   }
 
-  @Override
   public void setVolume(float volume) {
-    this.volume = volume;
     fire(l -> l.K(volume));
   }
 
-  @Override
   public long getCurrentPosition() {
     long p = positionMs;
     if (playing()) p += (long) ((SystemClock.elapsedRealtime() - clockMs) * speed.a);
@@ -167,10 +160,7 @@ public class ag0 implements PlayerCore {
 
   /** ExoPlayer.Builder. */
   public static final class b {
-    final Context context;
-
     public b(Context context) {
-      this.context = context;
     }
 
     /** r: sets the seek-back increment in ms (no seek buttons here). */

@@ -1,10 +1,10 @@
-// Stand-in for ExoPlayer's MediaSource: a media entry and the data sources it is loaded through.
+// Stand-in for ExoPlayer's MediaSource: a media entry and the data sources it is loaded through; by default loading reads the whole resource (a manifest).
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-public abstract class ff1 {
+public class ff1 {
   public final MediaEntry entry;
   protected final ByteSource.DataSourceFactory factory;
 
@@ -30,6 +30,20 @@ public abstract class ff1 {
       return out.toString("UTF-8");
     } finally {
       source.close();
+    }
+  }
+
+  /** The factory of DASH and SmoothStreaming sources: each loads its manifest. */
+  public static class ManifestFactory {
+    private final ByteSource.DataSourceFactory factory;
+
+    protected ManifestFactory(ByteSource.DataSourceFactory factory) {
+      this.factory = factory;
+    }
+
+    /** a: the source for the entry. */
+    public ff1 a(MediaEntry entry) {
+      return new ff1(entry, factory);
     }
   }
 }

@@ -1,8 +1,6 @@
 // Stand-in for ExoPlayer's DefaultHttpDataSource: reads a URI over HttpURLConnection with its factory's user agent, timeouts, redirects and headers.
 package unnamed;
 
-import android.net.Uri;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -54,24 +52,16 @@ public class p50 extends DataSource {
       close();
       throw new kx0(e, spec);
     }
-    transferStarted(spec);
     return conn.getContentLengthLong();
   }
 
   @Override
   public int read(byte[] buffer, int offset, int length) throws IOException {
     try {
-      int n = in.read(buffer, offset, length);
-      if (n > 0) bytesTransferred(spec, n);
-      return n;
+      return in.read(buffer, offset, length);
     } catch (IOException e) {
       throw new kx0(e, spec);
     }
-  }
-
-  @Override
-  public Uri getUri() {
-    return conn == null ? null : Uri.parse(conn.getURL().toString());
   }
 
   @Override
@@ -79,7 +69,6 @@ public class p50 extends DataSource {
     if (in != null) {
       in.close();
       in = null;
-      transferEnded(spec);
     }
     if (conn != null) {
       conn.disconnect();

@@ -21,7 +21,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,8 +33,8 @@ import javax.imageio.ImageIO;
 /**
  * Serves data.json (beside this class): categories with their episodes, genres, category types,
  * the changelog and the FAQ. Paths: api/... (see handleApi), remote_config, faq_black.php,
- * images/NAME.png, stream/ID/{playlist.m3u8,x360.m3u8,x480.m3u8,x720.m3u8,VARIANT_N.ts,video.mp4,
- * video_hd.mp4}, embed/ID. Each instance has its own copy of the data, so view counts are per
+ * images/NAME.png, stream/ID/{playlist.m3u8,x360.m3u8,x480.m3u8,x720.m3u8,video.mp4,video_hd.mp4},
+ * embed/ID. Each instance has its own copy of the data, so view counts are per
  * instance.
  */
 public class StubApiServer {
@@ -53,7 +52,6 @@ public class StubApiServer {
 
     private StubApiServer(int port) throws IOException {
         try (InputStream in = StubApiServer.class.getResourceAsStream("data.json")) {
-            if (in == null) throw new IOException("stubserver/data.json not on the class path");
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -66,20 +64,11 @@ public class StubApiServer {
         http.createContext("/", this::handle);
         http.start();
         String base = "http://127.0.0.1:" + port();
-        config.put("ads_type", "1");
-        config.put("new_version_code", "7");
-        config.put("new_version_name", "1.5");
         config.put("submit_version_code", "8");
         config.put("secure_video_url", "stub-secure-token");
-        config.put("is_maintenance", false);
-        config.put("applovin_ads_enable", false);
-        config.put("applovin_ads_inter_enable", false);
-        config.put("ironsource_ads_inter_enable", false);
-        config.put("playstore_update", false);
         // No trailing slash: the FAQ page is read at base_url_api + "/faq_black.php".
         config.put("base_url_api", base);
         config.put("base_url_api_submit", base);
-        config.put("config_duration", 30);
         for (String k : new String[]{"fb_interstitial_1", "fb_interstitial_2", "fb_banner_main",
                 "fb_banner_detail", "fb_banner_stream", "fb_banner_category"}) {
             config.put(k, "stub_" + k);
@@ -111,12 +100,6 @@ public class StubApiServer {
     /** Parameters of every device registration/update received so far. */
     public synchronized List<Map<String, String>> registrations() {
         return new ArrayList<>(registrations);
-    }
-
-    public static void main(String[] args) throws Exception {
-        StubApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Stub API server at " + server.baseUrl());
-        Thread.currentThread().join();
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -175,7 +158,7 @@ public class StubApiServer {
                 JsonArray eps = c.getAsJsonArray("episodes");
                 List<JsonObject> posts = new ArrayList<>();
                 for (JsonElement e : page(eps.asList(), q)) posts.add(channel(c, e.getAsJsonObject()));
-                JsonObject o = ok(eps.size(), posts.size());
+                JsonObject o = ok(eps.size());
                 o.add("posts", gson.toJsonTree(posts));
                 o.add("category", categoryJson(c));
                 return o;
@@ -189,16 +172,15 @@ public class StubApiServer {
             }
             case "get_post_next_previous": {
                 JsonObject e = episode(q.get("id"));
-                JsonObject c = e == null ? null : parentOf(e);
-                String cat = q.getOrDefault("category_id", "");
-                if (c == null || !(cat.isEmpty() || cat.equals(str(c, "cid")))) return failed("channel not found");
+                if (e == null) return failed("channel not found");
+                JsonObject c = parentOf(e);
                 List<JsonElement> eps = c.getAsJsonArray("episodes").asList();
                 int i = eps.indexOf(e);
                 JsonObject p = new JsonObject();
                 neighbour(p, "current", e);
                 neighbour(p, "previous", i > 0 ? eps.get(i - 1).getAsJsonObject() : null);
                 neighbour(p, "next", i < eps.size() - 1 ? eps.get(i + 1).getAsJsonObject() : null);
-                JsonObject o = ok(1, 1);
+                JsonObject o = ok(1);
                 JsonArray list = new JsonArray();
                 list.add(p);
                 o.add("posts_next_previous", list);
@@ -208,52 +190,40 @@ public class StubApiServer {
                 JsonObject e = episode(q.get("id"));
                 if (e == null) return failed("channel not found");
                 e.addProperty("count_view", e.get("count_view").getAsLong() + 1);
-                JsonObject o = ok(1, 1);
-                o.addProperty("channel_id", e.get("channel_id").getAsInt());
-                o.addProperty("message", "View updated");
-                return o;
+                return ok(1);
             }
             case "register_device":
             case "update_device": {
-                String who = q.containsKey("device_info") ? q.get("device_info")
-                        : (q.getOrDefault("app_name", "") + " " + q.getOrDefault("app_version", "")).trim();
-                if (who.isEmpty()) return failed("device data missing");
-                Map<String, String> reg = new HashMap<>(q);
-                reg.put("action", name);
-                registrations.add(reg);
-                JsonObject o = ok(1, 1);
-                o.addProperty("message", (name.equals("register_device") ? "Device registered: " : "Device updated: ") + who);
+                registrations.add(q);
+                JsonObject o = ok(1);
+                o.addProperty("message", name.equals("register_device") ? "Device registered" : "Device updated");
                 return o;
             }
             case "get_changelog": {
-                JsonObject o = ok(1, 1);
+                JsonObject o = ok(1);
                 o.addProperty("channel_description", data.get("changelog").getAsString());
                 return o;
             }
             case "get_category_type": {
                 JsonArray types = new JsonArray();
-                int id = 1;
                 for (JsonElement t : data.getAsJsonArray("category_types")) {
                     JsonObject o = new JsonObject();
-                    o.addProperty("tid", id++);
                     o.add("name", t);
                     types.add(o);
                 }
-                JsonObject o = ok(types.size(), types.size());
+                JsonObject o = ok(types.size());
                 o.add("category_type", types);
                 return o;
             }
             case "get_genre": {
                 JsonArray genres = new JsonArray();
-                int id = 1;
                 for (JsonElement g : data.getAsJsonArray("genres")) {
                     JsonObject o = new JsonObject();
-                    o.addProperty("gid", id++);
                     o.add("genre_name", g);
                     o.addProperty("count_category", categories(c -> hasGenre(c, g.getAsString())).size());
                     genres.add(o);
                 }
-                JsonObject o = ok(genres.size(), genres.size());
+                JsonObject o = ok(genres.size());
                 o.add("genre", genres);
                 return o;
             }
@@ -266,7 +236,7 @@ public class StubApiServer {
         List<JsonObject> all = categories(filter);
         JsonArray list = new JsonArray();
         for (JsonObject c : page(all, q)) list.add(categoryJson(c));
-        JsonObject o = ok(all.size(), list.size());
+        JsonObject o = ok(all.size());
         o.add("categories", list);
         return o;
     }
@@ -289,7 +259,7 @@ public class StubApiServer {
 
     private JsonObject categoryJson(JsonObject c) {
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"cid", "category_name", "category_type", "genre", "rating", "years", "ongoing", "updated"}) {
+        for (String k : new String[]{"cid", "category_name", "category_type", "genre", "rating", "years", "ongoing"}) {
             o.add(k, c.get(k));
         }
         long views = 0;
@@ -316,7 +286,6 @@ public class StubApiServer {
         o.addProperty("embed_url", e.get("embed").getAsBoolean() ? baseUrl() + "embed/" + id : "");
         o.addProperty("download_url", e.get("download").getAsBoolean() ? stream + "video.mp4" : "");
         o.addProperty("count_view", e.get("count_view").getAsLong());
-        o.addProperty("created", str(e, "created"));
         o.addProperty("category_id", str(c, "cid"));
         o.addProperty("category_name", str(c, "category_name"));
         o.addProperty("category_type", str(c, "category_type"));
@@ -325,7 +294,6 @@ public class StubApiServer {
         o.addProperty("genre", str(c, "genre"));
         o.addProperty("rating", str(c, "rating"));
         o.addProperty("years", str(c, "years"));
-        o.addProperty("updated", str(c, "updated"));
         return o;
     }
 
@@ -360,10 +328,9 @@ public class StubApiServer {
         return false;
     }
 
-    private static JsonObject ok(int total, int count) {
+    private static JsonObject ok(int total) {
         JsonObject o = new JsonObject();
         o.addProperty("status", "ok");
-        o.addProperty("count", count);
         o.addProperty("count_total", total);
         return o;
     }
@@ -413,12 +380,6 @@ public class StubApiServer {
                 sb.append("#EXTINF:10.0,\n").append(file, 0, file.length() - 5).append('_').append(i).append(".ts\n");
             }
             send(ex, 200, m3u8, sb.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8));
-        } else if (file.matches("x\\d+_\\d+\\.ts") && variant(file.substring(0, file.indexOf('_'))) < variants
-                && Integer.parseInt(file.substring(file.indexOf('_') + 1, file.length() - 3)) < SEGMENTS) {
-            byte[] ts = new byte[188 * 2];
-            java.util.Arrays.fill(ts, (byte) 0xff);
-            ts[0] = ts[188] = 0x47;
-            send(ex, 200, "video/mp2t", ts);
         } else if (file.equals("video.mp4") || (file.equals("video_hd.mp4") && variants == 3)) {
             // A bare "ftyp" box: enough for a client to see an MP4 file.
             byte[] mp4 = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
@@ -441,10 +402,9 @@ public class StubApiServer {
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        boolean head = ex.getRequestMethod().equals("HEAD");
-        ex.sendResponseHeaders(code, head ? -1 : body.length);
+        ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
-            if (!head) out.write(body);
+            out.write(body);
         }
     }
 
@@ -471,11 +431,7 @@ public class StubApiServer {
     }
 
     private static int intParam(Map<String, String> q, String key, int def) {
-        try {
-            return Integer.parseInt(q.getOrDefault(key, String.valueOf(def)));
-        } catch (NumberFormatException e) {
-            return def;
-        }
+        return Integer.parseInt(q.getOrDefault(key, String.valueOf(def)));
     }
 
     private static String str(JsonObject o, String key) {

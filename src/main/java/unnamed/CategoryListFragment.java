@@ -20,7 +20,6 @@ import com.stream.drakorindoawet.R;
 import com.stream.drakorindoawet.activities.ActivityDetailCategory;
 import com.stream.drakorindoawet.activities.MainActivity;
 import com.stream.drakorindoawet.callbacks.CallbackCategories;
-import com.stream.drakorindoawet.models.Category;
 
 import java.util.ArrayList;
 
@@ -64,7 +63,6 @@ public class CategoryListFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // onCreateView has run by now, so the toolbar is set.
         activity.setupDrawerToggle(toolbar);
     }
 
@@ -97,7 +95,8 @@ public class CategoryListFragment extends Fragment {
     protected void setupList() {
         adapter = new CategoryAdapter2(activity, recyclerView, new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((v, category, position) -> openCategory(category));
+        adapter.setOnItemClickListener((v, category, position) ->
+                startActivity(new Intent(activity, ActivityDetailCategory.class).putExtra("key.EXTRA_OBJC", category)));
         // The next page is asked for only while the server has more than is shown.
         adapter.setOnLoadMoreListener(page -> {
             if (totalCount > adapter.getItemCount() && page != 0) {
@@ -137,16 +136,6 @@ public class CategoryListFragment extends Fragment {
                     adapter.addCategories(body.categories);
                     showMessage(adapter.getItemCount() == 0 ? getString(R.string.no_post_found) : null);
                 });
-    }
-
-    /**
-     * Only the id, name and image are carried, as HomeCategoryFragment does.
-     */
-    private void openCategory(Category category) {
-        Category selected = new Category(category.cid);
-        selected.category_name = category.category_name;
-        selected.img_url = category.img_url;
-        startActivity(new Intent(activity, ActivityDetailCategory.class).putExtra("key.EXTRA_OBJC", selected));
     }
 
     protected interface OnLoaded<T> {

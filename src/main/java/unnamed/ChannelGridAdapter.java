@@ -33,21 +33,18 @@ public class ChannelGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public ChannelGridAdapter(Context context, RecyclerView recyclerView, List<Channel> channels) {
         this.channels = channels;
         allowDownload = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("allow_download", true);
-        // "listPref" must hold a whole number, as in CategoryAdapter2.
         final int pageSize = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString("listPref", "20"));
-        if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-            final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView rv, int dx, int dy) {
-                    if (!loading && onLoadMoreListener != null && layoutManager.d2() == getItemCount() - 1) {
-                        // Stays set until setLoaded, so a visible last cell asks only once.
-                        loading = true;
-                        onLoadMoreListener.onLoadMore(getItemCount() / pageSize);
-                    }
+        final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                if (!loading && layoutManager.d2() == getItemCount() - 1) {
+                    // Stays set until setLoaded, so a visible last cell asks only once.
+                    loading = true;
+                    onLoadMoreListener.onLoadMore(getItemCount() / pageSize);
                 }
-            });
-        }
+            }
+        });
     }
 
     @Override
@@ -81,11 +78,7 @@ public class ChannelGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 Picasso.get().load(R.drawable.image_1).placeholder(R.drawable.image_1).into(view.image);
             }
-            view.parent.setOnClickListener(v -> {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(v, channel, position);
-                }
-            });
+            view.parent.setOnClickListener(v -> onItemClickListener.onItemClick(v, channel, position));
         } else {
             ((CategoryAdapter2.LoadingViewHolder) holder).progressBar.setIndeterminate(true);
         }

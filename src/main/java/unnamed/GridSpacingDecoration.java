@@ -6,19 +6,17 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Even gaps between the cells of a grid with spanCount columns; spacing is in dp. With
- * includeEdge the outer edges get the same gap as the inner ones.
+ * Even gaps between the cells of a grid with spanCount columns and at its outer edges (every
+ * caller passes includeEdge true); spacing is in dp.
  */
 public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     private final int spanCount;
     private final int spacing;
-    private final boolean includeEdge;
 
     public GridSpacingDecoration(int spanCount, int spacing, boolean includeEdge) {
         this.spanCount = spanCount;
         this.spacing = spacing;
-        this.includeEdge = includeEdge;
     }
 
     @Override
@@ -27,15 +25,9 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         int column = position % spanCount;
         // Each column gives up a share of the gaps so that every cell keeps the same width.
-        if (includeEdge) {
-            outRect.left = gap - column * gap / spanCount;
-            outRect.right = (column + 1) * gap / spanCount;
-            outRect.top = position < spanCount ? gap : 0;
-            outRect.bottom = gap;
-        } else {
-            outRect.left = column * gap / spanCount;
-            outRect.right = gap - (column + 1) * gap / spanCount;
-            outRect.top = position >= spanCount ? gap : 0;
-        }
+        outRect.left = gap - column * gap / spanCount;
+        outRect.right = (column + 1) * gap / spanCount;
+        outRect.top = position < spanCount ? gap : 0;
+        outRect.bottom = gap;
     }
 }

@@ -2,7 +2,6 @@
 package androidx.appcompat.app;
 
 import android.app.Activity;
-import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
@@ -25,16 +24,11 @@ public class AppCompatActivity extends Activity {
     }
 
     public void setSupportActionBar(Toolbar toolbar) {
-        try {
-            setActionBar(toolbar);
-        } catch (IllegalStateException e) {
-            // the theme gives the window its own action bar; the toolbar is then driven directly
-        }
-        supportActionBar = new ActionBar(getActionBar(), toolbar);
+        setActionBar(toolbar);
+        supportActionBar = new ActionBar(getActionBar());
     }
 
     public ActionBar getSupportActionBar() {
-        if (supportActionBar == null && getActionBar() != null) supportActionBar = new ActionBar(getActionBar(), null);
         return supportActionBar;
     }
 
@@ -71,12 +65,6 @@ public class AppCompatActivity extends Activity {
     }
 
     @Override
-    protected void onStop() {
-        fragments.moveHost(FragmentManager.VIEW_CREATED);
-        super.onStop();
-    }
-
-    @Override
     protected void onDestroy() {
         fragments.moveHost(FragmentManager.NONE);
         super.onDestroy();
@@ -86,12 +74,6 @@ public class AppCompatActivity extends Activity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         fragments.save(outState);
-    }
-
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        fragments.dispatchConfigurationChanged(newConfig);
     }
 
     @Override

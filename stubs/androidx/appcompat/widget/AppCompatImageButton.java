@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.ImageButton;
 
 public class AppCompatImageButton extends ImageButton {
-    public AppCompatImageButton(Context context) {
-        super(context);
-    }
-
     public AppCompatImageButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -2,17 +2,12 @@
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
 public class ConstraintLayout extends FrameLayout {
   public ConstraintLayout(Context context) {
     super(context);
-  }
-
-  public ConstraintLayout(Context context, AttributeSet attrs) {
-    super(context, attrs);
   }
 
   /** The direct child with this id, or null. */

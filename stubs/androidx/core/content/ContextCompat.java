@@ -2,18 +2,14 @@
 package androidx.core.content;
 
 import android.content.Context;
-import android.os.Process;
 
 public final class ContextCompat {
-    private ContextCompat() {
-    }
-
     public static int getColor(Context context, int id) {
         return context.getColor(id);
     }
 
     /** checkSelfPermission: PERMISSION_GRANTED or PERMISSION_DENIED for this process. */
     public static int a(Context context, String permission) {
-        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+        return context.checkSelfPermission(permission);
     }
 }

@@ -22,10 +22,6 @@ public class DrawerLayout extends FrameLayout {
 
     private final List<DrawerListener> listeners = new ArrayList<>();
 
-    public DrawerLayout(Context context) {
-        super(context);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -44,17 +40,13 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private boolean isDrawer(View child) {
-        return child.getLayoutParams() instanceof LayoutParams && (side(child) == Gravity.LEFT || side(child) == Gravity.RIGHT);
+        return side(child) == Gravity.LEFT || side(child) == Gravity.RIGHT;
     }
 
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
         if (isDrawer(child)) child.setVisibility(GONE);
-    }
-
-    public void addDrawerListener(DrawerListener listener) {
-        listeners.add(listener);
     }
 
     public boolean isDrawerOpen(int gravity) {
@@ -95,7 +87,7 @@ public class DrawerLayout extends FrameLayout {
 
     /** addDrawerListener. */
     public void a(DrawerListener listener) {
-        addDrawerListener(listener);
+        listeners.add(listener);
     }
 
     /** closeDrawer. */

@@ -17,12 +17,8 @@ public class Fragment {
     View view;
     int state = FragmentManager.NONE;
     int containerId;
-    String tag;
     boolean added;
     private Bundle arguments;
-
-    public Fragment() {
-    }
 
     public void setArguments(Bundle args) {
         arguments = args;
@@ -36,45 +32,20 @@ public class Fragment {
         return host;
     }
 
-    public final AppCompatActivity requireActivity() {
-        if (host == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
-        return host;
-    }
-
     public Context getContext() {
         return host;
     }
 
-    public final Context requireContext() {
-        return requireActivity();
-    }
-
-    public View getView() {
-        return view;
-    }
-
-    public final boolean isAdded() {
-        return host != null && added;
-    }
-
-    public final String getTag() {
-        return tag;
-    }
-
     public final Resources getResources() {
-        return requireContext().getResources();
+        return host.getResources();
     }
 
     public final String getString(int resId) {
         return getResources().getString(resId);
     }
 
-    public final String getString(int resId, Object... formatArgs) {
-        return getResources().getString(resId, formatArgs);
-    }
-
     public void startActivity(Intent intent) {
-        requireActivity().startActivity(intent);
+        host.startActivity(intent);
     }
 
     public void onAttach(Context context) {
@@ -87,31 +58,13 @@ public class Fragment {
         return null;
     }
 
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-    }
-
     public void onActivityCreated(Bundle savedInstanceState) {
-    }
-
-    public void onStart() {
     }
 
     public void onResume() {
     }
 
-    public void onPause() {
-    }
-
-    public void onStop() {
-    }
-
-    public void onDestroyView() {
-    }
-
     public void onDestroy() {
-    }
-
-    public void onDetach() {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

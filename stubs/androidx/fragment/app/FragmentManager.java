@@ -1,7 +1,6 @@
 // Stand-in for AndroidX FragmentManager: runs committed transactions in order, keeps the back stack and moves fragments along with the activity's lifecycle.
 package androidx.fragment.app;
 
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FragmentManager {
-    public static final int NONE = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;
+    public static final int NONE = 0, CREATED = 1, STARTED = 2, RESUMED = 3; // STARTED: its view is on screen
 
     private final AppCompatActivity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -62,7 +61,6 @@ public class FragmentManager {
                 }
             }
             op.fragment.containerId = op.containerId;
-            op.fragment.tag = op.tag;
             add(op.fragment);
             t.added.add(op.fragment);
         }
@@ -103,7 +101,6 @@ public class FragmentManager {
                     break;
                 case CREATED:
                     ViewGroup container = activity.findViewById(f.containerId);
-                    if (container == null) throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(f.containerId) + " for fragment " + f);
                     f.view = f.onCreateView(activity.getLayoutInflater(), container, null);
                     if (f.view != null) {
                         if (f.view.getLayoutParams() == null) {
@@ -111,12 +108,8 @@ public class FragmentManager {
                         } else {
                             container.addView(f.view);
                         }
-                        f.onViewCreated(f.view, null);
                     }
                     f.onActivityCreated(null);
-                    break;
-                case VIEW_CREATED:
-                    f.onStart();
                     break;
                 case STARTED:
                     f.onResume();
@@ -126,20 +119,12 @@ public class FragmentManager {
         }
         while (f.state > target) {
             switch (f.state) {
-                case RESUMED:
-                    f.onPause();
-                    break;
                 case STARTED:
-                    f.onStop();
-                    break;
-                case VIEW_CREATED:
-                    f.onDestroyView();
                     if (f.view != null && f.view.getParent() instanceof ViewGroup) ((ViewGroup) f.view.getParent()).removeView(f.view);
                     f.view = null;
                     break;
                 case CREATED:
                     f.onDestroy();
-                    f.onDetach();
                     f.host = null;
                     break;
             }
@@ -165,7 +150,6 @@ public class FragmentManager {
             Bundle b = new Bundle();
             b.putString("class", f.getClass().getName());
             b.putInt("container", f.containerId);
-            b.putString("tag", f.tag);
             b.putBundle("args", f.getArguments());
             saved.add(b);
         }
@@ -180,14 +164,10 @@ public class FragmentManager {
             try {
                 Fragment f = (Fragment) Class.forName(b.getString("class")).getConstructor().newInstance();
                 f.setArguments(b.getBundle("args"));
-                m().b(b.getInt("container"), f, b.getString("tag")).h();
+                m().b(b.getInt("container"), f, null).h();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Unable to instantiate fragment " + b.getString("class"), e);
             }
         }
-    }
-
-    public void dispatchConfigurationChanged(Configuration config) {
-        for (Fragment f : new ArrayList<>(active)) if (f.added) f.onConfigurationChanged(config);
     }
 }

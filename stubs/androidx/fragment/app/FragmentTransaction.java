@@ -9,13 +9,11 @@ public class FragmentTransaction {
         final boolean replace;
         final int containerId;
         final Fragment fragment;
-        final String tag;
 
-        Op(boolean replace, int containerId, Fragment fragment, String tag) {
+        Op(boolean replace, int containerId, Fragment fragment) {
             this.replace = replace;
             this.containerId = containerId;
             this.fragment = fragment;
-            this.tag = tag;
         }
     }
 
@@ -24,8 +22,6 @@ public class FragmentTransaction {
     final List<Fragment> added = new ArrayList<>();
     final List<Fragment> removed = new ArrayList<>();
     boolean onBackStack;
-    String name;
-    private boolean committed;
 
     FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
@@ -33,28 +29,24 @@ public class FragmentTransaction {
 
     /** Adds a fragment into the container view. */
     public FragmentTransaction b(int containerViewId, Fragment fragment, String tag) {
-        ops.add(new Op(false, containerViewId, fragment, tag));
+        ops.add(new Op(false, containerViewId, fragment));
         return this;
     }
 
     /** Replaces the fragments in the container view by this one. */
     public FragmentTransaction q(int containerViewId, Fragment fragment, String tag) {
-        ops.add(new Op(true, containerViewId, fragment, tag));
+        ops.add(new Op(true, containerViewId, fragment));
         return this;
     }
 
     /** Puts this transaction on the back stack, so a pop reverses it. */
     public FragmentTransaction f(String name) {
         onBackStack = true;
-        this.name = name;
         return this;
     }
 
     /** Commits: the transaction runs on the main thread soon after (at the latest when the activity starts). */
-    public int h() {
-        if (committed) throw new IllegalStateException("commit already called");
-        committed = true;
+    public void h() {
         manager.enqueue(() -> manager.run(this));
-        return 0;
     }
 }

@@ -22,10 +22,6 @@ public class RecyclerView extends ScrollView {
     private LayoutManager layoutManager;
     private boolean layoutChanged;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         content = new LinearLayout(context);
@@ -100,7 +96,7 @@ public class RecyclerView extends ScrollView {
         int span = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).spanCount : 1;
         LinearLayout row = null;
         Rect offsets = new Rect();
-        State state = new State(holders.size());
+        State state = new State();
         for (int i = 0; i < holders.size(); i++) {
             ViewHolder h = holders.get(i);
             if (h.cell.getParent() != null) ((ViewGroup) h.cell.getParent()).removeView(h.cell);
@@ -190,7 +186,6 @@ public class RecyclerView extends ScrollView {
         FrameLayout cell;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
             this.itemView = itemView;
         }
     }
@@ -201,7 +196,6 @@ public class RecyclerView extends ScrollView {
 
     public abstract static class ItemDecoration {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
-            outRect.set(0, 0, 0, 0);
         }
     }
 
@@ -211,14 +205,5 @@ public class RecyclerView extends ScrollView {
     }
 
     public static class State {
-        private final int itemCount;
-
-        State(int itemCount) {
-            this.itemCount = itemCount;
-        }
-
-        public int getItemCount() {
-            return itemCount;
-        }
     }
 }

@@ -24,10 +24,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     private int[] colors = new int[0];
     private float downY = -1;
 
-    public SwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -42,10 +38,6 @@ public class SwipeRefreshLayout extends FrameLayout {
         colors = new int[colorResIds.length];
         for (int i = 0; i < colorResIds.length; i++) colors[i] = getContext().getColor(colorResIds[i]);
         if (spinner != null && colors.length > 0) spinner.setIndeterminateTintList(ColorStateList.valueOf(colors[0]));
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
     }
 
     public void setRefreshing(boolean refreshing) {

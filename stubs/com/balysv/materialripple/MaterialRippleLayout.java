@@ -7,10 +7,6 @@ import android.util.TypedValue;
 import android.widget.FrameLayout;
 
 public class MaterialRippleLayout extends FrameLayout {
-    public MaterialRippleLayout(Context context) {
-        this(context, null);
-    }
-
     public MaterialRippleLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedValue ripple = new TypedValue();

@@ -1,31 +1,10 @@
-// Stand-in for IronSource's banner size (width and height in dp; adaptive lets the banner fit the width).
+// Stand-in for IronSource's banner size (no banner is ever filled, so the size is not kept).
 package com.ironsource.mediationsdk;
 
 public class ISBannerSize {
 
-    public static final ISBannerSize BANNER = new ISBannerSize(320, 50);
-
-    private final int width, height;
-    private boolean adaptive;
-
-    public ISBannerSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
+    public static final ISBannerSize BANNER = new ISBannerSize();
 
     public void setAdaptive(boolean adaptive) {
-        this.adaptive = adaptive;
-    }
-
-    public boolean isAdaptive() {
-        return adaptive;
     }
 }

@@ -12,33 +12,18 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class IronSource {
 
-    public enum AD_UNIT { REWARDED_VIDEO, INTERSTITIAL, OFFERWALL, BANNER }
+    public enum AD_UNIT { INTERSTITIAL, BANNER }
 
     private static final Handler main = new Handler(Looper.getMainLooper());
-    private static final Map<String, String> metaData = new HashMap<>();
-    private static String appKey;
     private static LevelPlayInterstitialListener levelPlayInterstitialListener;
     private static InterstitialListener interstitialListener;
 
     public static void init(Context context, String appKey, AD_UNIT... adUnits) {
-        IronSource.appKey = appKey;
     }
 
-    public static String getAppKey() {
-        return appKey;
-    }
-
-    public static synchronized void setMetaData(String key, String value) {
-        metaData.put(key, value);
-    }
-
-    public static synchronized Map<String, String> getMetaData() {
-        return new HashMap<>(metaData);
+    public static void setMetaData(String key, String value) {
     }
 
     public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
@@ -48,15 +33,15 @@ public class IronSource {
     public static void loadBanner(IronSourceBannerLayout banner, String placement) {
         main.post(() -> {
             LevelPlayBannerListener l = banner.getLevelPlayBannerListener();
-            if (!banner.isDestroyed() && l != null) {
+            if (l != null) {
                 l.onAdLoadFailed(IronSourceError.noFill());
             }
         });
     }
 
-    /** Ends the banner: it loads no more and leaves its parent view. */
+    /** Ends the banner: its listener hears no more and it leaves its parent view. */
     public static void destroyBanner(IronSourceBannerLayout banner) {
-        banner.destroy();
+        banner.setLevelPlayBannerListener(null);
         if (banner.getParent() instanceof ViewGroup) {
             ((ViewGroup) banner.getParent()).removeView(banner);
         }

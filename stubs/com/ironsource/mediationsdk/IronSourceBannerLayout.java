@@ -1,4 +1,4 @@
-// Stand-in for IronSource's banner view: an empty frame holding its size and LevelPlay listener.
+// Stand-in for IronSource's banner view: an empty frame holding its LevelPlay listener.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -8,17 +8,10 @@ import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener;
 
 public class IronSourceBannerLayout extends FrameLayout {
 
-    private final ISBannerSize size;
     private LevelPlayBannerListener listener;
-    private boolean destroyed;
 
     public IronSourceBannerLayout(Activity activity, ISBannerSize size) {
         super(activity);
-        this.size = size;
-    }
-
-    public ISBannerSize getSize() {
-        return size;
     }
 
     public void setLevelPlayBannerListener(LevelPlayBannerListener listener) {
@@ -27,15 +20,5 @@ public class IronSourceBannerLayout extends FrameLayout {
 
     public LevelPlayBannerListener getLevelPlayBannerListener() {
         return listener;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
-    }
-
-    void destroy() {
-        destroyed = true;
-        listener = null;
-        removeAllViews();
     }
 }

@@ -2,5 +2,5 @@
 package com.onesignal.debug;
 
 public enum LogLevel {
-    NONE, FATAL, ERROR, WARN, INFO, DEBUG, VERBOSE
+    VERBOSE
 }

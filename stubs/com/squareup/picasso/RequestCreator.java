@@ -49,7 +49,7 @@ public class RequestCreator {
         int width = widthResId == 0 ? 0 : target.getResources().getDimensionPixelSize(widthResId);
         int height = heightResId == 0 ? 0 : target.getResources().getDimensionPixelSize(heightResId);
         String key = url + "|" + width + "x" + height + (centerCrop ? "|crop" : "");
-        Bitmap cached = url == null ? null : picasso.cache.get(key);
+        Bitmap cached = picasso.cache.get(key);
         if (cached != null) {
             target.setImageBitmap(cached);
             return;

@@ -7,7 +7,6 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CallbackManager;
@@ -16,14 +15,7 @@ import unnamed.LoginError;
 import unnamed.LoginResult;
 
 public class LoginButton extends Button {
-
-    private List<String> readPermissions = new ArrayList<>();
-    private Fragment fragment;
     private LoginCallback<LoginResult> callback;
-
-    public LoginButton(Context context) {
-        this(context, null);
-    }
 
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,16 +26,11 @@ public class LoginButton extends Button {
         });
     }
 
+    /** No sign-in happens, so the permissions to ask for are not kept. */
     public void setReadPermissions(List<String> permissions) {
-        readPermissions = new ArrayList<>(permissions);
-    }
-
-    public List<String> getReadPermissions() {
-        return readPermissions;
     }
 
     public void setFragment(Fragment fragment) {
-        this.fragment = fragment;
     }
 
     public void registerCallback(CallbackManager manager, LoginCallback<LoginResult> callback) {

@@ -1,31 +1,18 @@
-// Stand-in for Firebase Analytics: logged events are kept in memory, in order; nothing is sent.
+// Stand-in for Firebase Analytics: there is no analytics service here, so logged events go nowhere.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Pair;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class FirebaseAnalytics {
 
-    private static FirebaseAnalytics instance;
-    private final List<Pair<String, Bundle>> events = new ArrayList<>();
+    private static final FirebaseAnalytics instance = new FirebaseAnalytics();
 
-    public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) {
-            instance = new FirebaseAnalytics();
-        }
+    public static FirebaseAnalytics getInstance(Context context) {
         return instance;
     }
 
-    public synchronized void logEvent(String name, Bundle params) {
-        events.add(new Pair<>(name, params == null ? new Bundle() : new Bundle(params)));
-    }
-
-    public synchronized List<Pair<String, Bundle>> getLoggedEvents() {
-        return new ArrayList<>(events);
+    public void logEvent(String name, Bundle params) {
     }
 
     public static class Event {

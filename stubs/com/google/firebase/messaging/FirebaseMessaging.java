@@ -1,28 +1,16 @@
-// Stand-in for Firebase Cloud Messaging: topic subscriptions are kept in memory; no messages arrive.
+// Stand-in for Firebase Cloud Messaging: there is no messaging service here, so topics subscribe to nothing and no messages arrive.
 package com.google.firebase.messaging;
-
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 public class FirebaseMessaging {
 
-    private static FirebaseMessaging instance;
-    private final Set<String> topics = new LinkedHashSet<>();
+    private static final FirebaseMessaging instance = new FirebaseMessaging();
 
     // Returns the instance.
-    public static synchronized FirebaseMessaging m() {
-        if (instance == null) {
-            instance = new FirebaseMessaging();
-        }
+    public static FirebaseMessaging m() {
         return instance;
     }
 
     // Subscribes to a topic.
-    public synchronized void F(String topic) {
-        topics.add(topic);
-    }
-
-    public synchronized Set<String> getTopics() {
-        return new LinkedHashSet<>(topics);
+    public void F(String topic) {
     }
 }

@@ -17,12 +17,10 @@ import unnamed.ConfigSettings;
 
 public class FirebaseRemoteConfig {
 
-    public static final String URL_PROPERTY = "drakor.remoteconfig.url";
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
-    private ConfigSettings settings;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -31,13 +29,8 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    // Sets the config settings.
+    // Sets the config settings (none applies here: every fetch goes to the server).
     public void v(ConfigSettings settings) {
-        this.settings = settings;
-    }
-
-    public ConfigSettings getSettings() {
-        return settings;
     }
 
     // Sets the defaults, used for keys the fetched values lack.
@@ -48,30 +41,25 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    // Fetches the values and activates them; the task's result tells whether they were new.
-    public Task<Boolean> i() {
-        Task<Boolean> task = new Task<>();
-        String url = System.getProperty(URL_PROPERTY);
+    // Fetches the values and activates them.
+    public Task i() {
+        Task task = new Task();
+        String url = System.getProperty("drakor.remoteconfig.url");
         new Thread(() -> {
             try {
-                if (url == null || url.isEmpty()) {
-                    throw new IllegalStateException(URL_PROPERTY + " is not set");
-                }
                 JSONObject json = new JSONObject(get(url));
                 Map<String, String> fetched = new HashMap<>();
                 for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
                     String key = keys.next();
                     fetched.put(key, String.valueOf(json.get(key)));
                 }
-                boolean changed;
                 synchronized (this) {
-                    changed = !fetched.equals(active);
                     active.clear();
                     active.putAll(fetched);
                 }
-                task.setResult(changed);
+                task.finish(null);
             } catch (Exception e) {
-                task.setException(e);
+                task.finish(e);
             }
         }, "remote-config-fetch").start();
         return task;

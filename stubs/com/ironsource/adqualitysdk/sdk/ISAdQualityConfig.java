@@ -1,27 +1,20 @@
-// Stand-in for IronSource AdQuality's init config: the init listener and log level.
+// Stand-in for IronSource AdQuality's init config: the init listener (the log level is not used: nothing logs).
 package com.ironsource.adqualitysdk.sdk;
 
 public class ISAdQualityConfig {
 
     private final ISAdQualityInitListener listener;
-    private final ISAdQualityLogLevel logLevel;
 
-    private ISAdQualityConfig(ISAdQualityInitListener listener, ISAdQualityLogLevel logLevel) {
+    private ISAdQualityConfig(ISAdQualityInitListener listener) {
         this.listener = listener;
-        this.logLevel = logLevel;
     }
 
     public ISAdQualityInitListener getAdQualityInitListener() {
         return listener;
     }
 
-    public ISAdQualityLogLevel getLogLevel() {
-        return logLevel;
-    }
-
     public static class Builder {
         private ISAdQualityInitListener listener;
-        private ISAdQualityLogLevel logLevel = ISAdQualityLogLevel.ERROR;
 
         public Builder setAdQualityInitListener(ISAdQualityInitListener listener) {
             this.listener = listener;
@@ -29,12 +22,11 @@ public class ISAdQualityConfig {
         }
 
         public Builder setLogLevel(ISAdQualityLogLevel logLevel) {
-            this.logLevel = logLevel;
             return this;
         }
 
         public ISAdQualityConfig build() {
-            return new ISAdQualityConfig(listener, logLevel);
+            return new ISAdQualityConfig(listener);
         }
     }
 }

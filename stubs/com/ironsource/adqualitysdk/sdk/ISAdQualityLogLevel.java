@@ -2,5 +2,5 @@
 package com.ironsource.adqualitysdk.sdk;
 
 public enum ISAdQualityLogLevel {
-    NONE, ERROR, WARNING, INFO, DEBUG, VERBOSE
+    INFO
 }

@@ -8,7 +8,6 @@ import android.os.Looper;
 public class IronSourceAdQuality {
 
     private static final IronSourceAdQuality instance = new IronSourceAdQuality();
-    private boolean userConsent;
 
     public static IronSourceAdQuality getInstance() {
         return instance;
@@ -23,10 +22,5 @@ public class IronSourceAdQuality {
     }
 
     public void setUserConsent(boolean consent) {
-        userConsent = consent;
-    }
-
-    public boolean getUserConsent() {
-        return userConsent;
     }
 }

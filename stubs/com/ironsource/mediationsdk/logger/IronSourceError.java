@@ -18,10 +18,6 @@ public class IronSourceError {
         return new IronSourceError(NO_FILL, "no fill");
     }
 
-    public int getErrorCode() {
-        return code;
-    }
-
     public String getErrorMessage() {
         return message;
     }

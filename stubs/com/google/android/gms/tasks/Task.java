@@ -1,4 +1,4 @@
-// Stand-in for Play services Task: a result that completes once; listeners hear of it on the main thread.
+// Stand-in for Play services Task: completes once, successfully or with an exception; listeners hear of it on the main thread.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
@@ -8,70 +8,31 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Task<T> {
-
+public class Task {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<Runnable> pending = new ArrayList<>();
     private boolean complete;
-    private T result;
     private Exception exception;
-
-    public synchronized boolean isComplete() {
-        return complete;
-    }
 
     public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
 
-    public synchronized T getResult() {
-        return result;
-    }
-
-    public synchronized Exception getException() {
-        return exception;
-    }
-
-    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
-        return whenDone(() -> listener.onComplete(this));
-    }
-
     /** The listener is skipped when the activity is gone by the time the task completes. */
-    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
-        return whenDone(() -> {
-            if (!activity.isDestroyed()) {
-                listener.onComplete(this);
-            }
-        });
-    }
-
-    public void setResult(T value) {
-        finish(value, null);
-    }
-
-    public void setException(Exception e) {
-        finish(null, e);
-    }
-
-    private synchronized Task<T> whenDone(Runnable r) {
-        if (complete) {
-            main.post(r);
-        } else {
-            pending.add(r);
-        }
+    public synchronized Task addOnCompleteListener(Activity activity, OnCompleteListener listener) {
+        Runnable r = () -> {
+            if (!activity.isDestroyed()) listener.onComplete(this);
+        };
+        if (complete) main.post(r);
+        else pending.add(r);
         return this;
     }
 
-    private synchronized void finish(T value, Exception e) {
-        if (complete) {
-            throw new IllegalStateException("Task is already complete");
-        }
+    /** Completes the task: successfully when e is null. */
+    public synchronized void finish(Exception e) {
         complete = true;
-        result = value;
         exception = e;
-        for (Runnable r : pending) {
-            main.post(r);
-        }
+        for (Runnable r : pending) main.post(r);
         pending.clear();
     }
 }

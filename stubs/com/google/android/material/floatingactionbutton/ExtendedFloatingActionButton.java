@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import com.google.android.material.button.MaterialButton;
 
 public class ExtendedFloatingActionButton extends MaterialButton {
-    public ExtendedFloatingActionButton(Context context) {
-        super(context);
-    }
-
     public ExtendedFloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

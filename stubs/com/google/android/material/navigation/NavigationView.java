@@ -29,15 +29,11 @@ public class NavigationView extends FrameLayout {
     private final Map<MenuItem, TextView> rows = new HashMap<>();
     private OnNavigationItemSelectedListener listener;
 
-    public NavigationView(Context context) {
-        this(context, null);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // PopupMenu is the framework's public way to get an empty Menu to inflate into.
         menu = new PopupMenu(context, this).getMenu();
-        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
             if ("menu".equals(attrs.getAttributeName(i))) new MenuInflater(context).inflate(attrs.getAttributeResourceValue(i, 0), menu);
         }
         LinearLayout list = new LinearLayout(context);

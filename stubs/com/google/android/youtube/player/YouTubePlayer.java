@@ -34,7 +34,6 @@ public interface YouTubePlayer {
         void onError(ErrorReason reason);
     }
 
-    enum ErrorReason {
-        NETWORK_ERROR, NOT_PLAYABLE, INTERNAL_ERROR, UNKNOWN
-    }
+    /** Why playback failed (nothing fails here, so none is made). */
+    enum ErrorReason {}
 }

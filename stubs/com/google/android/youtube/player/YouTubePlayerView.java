@@ -12,10 +12,6 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Player player = new Player();
 
-    public YouTubePlayerView(Context context) {
-        this(context, null);
-    }
-
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

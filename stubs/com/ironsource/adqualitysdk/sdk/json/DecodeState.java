@@ -2,8 +2,6 @@
 package com.ironsource.adqualitysdk.sdk.json;
 
 final class DecodeState {
-  private DecodeState() {}
-
   static final Object LOCK = new Object();
   static int position;
 }

@@ -4,8 +4,6 @@ package com.ironsource.adqualitysdk.sdk.json;
 import android.util.Log;
 
 final class ErrorLog {
-  private ErrorLog() {}
-
   static void logException(String tag, String message, Exception e) {
     Log.e(tag, message, e);
   }

@@ -2,8 +2,6 @@
 package com.ironsource.adqualitysdk.sdk.json;
 
 final class JsonKeys {
-  private JsonKeys() {}
-
   /** The key that the "stripping" copy and merge drop. */
   static final String STRIPPED_KEY = "stripped";
 }

@@ -5,28 +5,12 @@ import com.google.gson.annotations.SerializedName;
 
 public class CallbackRegisterDevice {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
-
     @SerializedName("message")
     @Expose
     private String message;
 
-    public String getStatus() {
-        return status;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
 }

@@ -41,7 +41,7 @@ public class DatabaseHandlerHistory extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // readChannel fetches values by position 0 to 13, following this column order.
+        // queryChannels reads the columns by position, in this order.
         db.execSQL("CREATE TABLE " + TABLE_NAME + "(" + KEY_CHANNEL_ID + " INTEGER PRIMARY KEY,"
                 + KEY_CHANNEL_NAME + " TEXT, channel_url TEXT," + KEY_CATEGORY_ID + " TEXT,"
                 + KEY_CATEGORY_NAME + " TEXT, category_type TEXT," + KEY_IMG_URL + " TEXT,"
@@ -97,7 +97,7 @@ public class DatabaseHandlerHistory extends SQLiteOpenHelper {
 
     private void delete(String where, String... args) {
         SQLiteDatabase db = getWritableDatabase();
-        db.delete(TABLE_NAME, where, args.length == 0 ? null : args);
+        db.delete(TABLE_NAME, where, args);
         db.close();
     }
 
@@ -105,14 +105,14 @@ public class DatabaseHandlerHistory extends SQLiteOpenHelper {
      * At most one channel, since channel_id is the primary key; empty when it was never watched.
      */
     public List<Channel> getHistRow(String channel_id) {
-        return queryChannels(KEY_CHANNEL_ID + " = ?", String.valueOf(channel_id));
+        return queryChannels(KEY_CHANNEL_ID + " = ?", channel_id);
     }
 
     /**
      * The watched channels of a category, most recently watched first.
      */
     public List<Channel> getCatHistRow(String cid) {
-        return queryChannels(KEY_CATEGORY_ID + " = ?", String.valueOf(cid));
+        return queryChannels(KEY_CATEGORY_ID + " = ?", cid);
     }
 
     /**
@@ -138,11 +138,9 @@ public class DatabaseHandlerHistory extends SQLiteOpenHelper {
             ch.category_type = c.getString(5);
             ch.img_url = c.getString(6);
             ch.count_view = c.getString(7);
-            ch.created = c.getString(8);
             ch.ongoing = c.getInt(9);
             ch.rating = c.getString(10);
             ch.years = c.getString(11);
-            ch.updated = c.getString(12);
             ch.last_position = c.getString(13);
             list.add(ch);
         }
@@ -187,10 +185,8 @@ public class DatabaseHandlerHistory extends SQLiteOpenHelper {
      * Saves the playback position and marks the channel as just watched.
      */
     public void updateHistRow(String last_position, String channel_id, int status, String img_url) {
-        ContentValues values = new ContentValues();
+        ContentValues values = values(status, img_url);
         values.put(KEY_LAST_POSITION, last_position);
-        values.put(KEY_STATUS_ONGOING, status);
-        values.put(KEY_IMG_URL, img_url);
         values.put(KEY_UPDATED, now());
         update(values, KEY_CHANNEL_ID, channel_id);
     }
@@ -199,9 +195,7 @@ public class DatabaseHandlerHistory extends SQLiteOpenHelper {
      * Changes no timestamp, so the channel keeps its place.
      */
     public void updateHistRowThumb(String channel_id, int status, String img_url, String channel_name) {
-        ContentValues values = new ContentValues();
-        values.put(KEY_STATUS_ONGOING, status);
-        values.put(KEY_IMG_URL, img_url);
+        ContentValues values = values(status, img_url);
         values.put(KEY_CHANNEL_NAME, channel_name);
         update(values, KEY_CHANNEL_ID, channel_id);
     }
@@ -210,16 +204,21 @@ public class DatabaseHandlerHistory extends SQLiteOpenHelper {
      * Every row of the category gets the same values; timestamps stay, so the watch order holds.
      */
     public void updateCatHistRow(String cid, int status, String img_url, String category_name) {
-        ContentValues values = new ContentValues();
-        values.put(KEY_STATUS_ONGOING, status);
-        values.put(KEY_IMG_URL, img_url);
+        ContentValues values = values(status, img_url);
         values.put(KEY_CATEGORY_NAME, category_name);
         update(values, KEY_CATEGORY_ID, cid);
     }
 
+    private static ContentValues values(int status, String img_url) {
+        ContentValues values = new ContentValues();
+        values.put(KEY_STATUS_ONGOING, status);
+        values.put(KEY_IMG_URL, img_url);
+        return values;
+    }
+
     private void update(ContentValues values, String key, String value) {
         SQLiteDatabase db = getWritableDatabase();
-        db.update(TABLE_NAME, values, key + " = ?", new String[]{String.valueOf(value)});
+        db.update(TABLE_NAME, values, key + " = ?", new String[]{value});
         db.close();
     }
 }

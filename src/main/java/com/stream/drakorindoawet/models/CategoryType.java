@@ -1,10 +1,7 @@
 package com.stream.drakorindoawet.models;
 
-import java.io.Serializable;
+public class CategoryType {
 
-public class CategoryType implements Serializable {
-
-    public int tid = -1;
     public String name = "";
 
 }

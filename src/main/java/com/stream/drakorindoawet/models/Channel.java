@@ -12,8 +12,6 @@ public class Channel implements Serializable {
     public String channel_name = "";
     public String channel_url = "";
     public String channel_url_hd = "";
-    public String embed_url = "";
-    public String download_url = "";
     public boolean is_hd_available = false;
     public String channel_description = "";
     public String category_id = "";
@@ -24,7 +22,6 @@ public class Channel implements Serializable {
     public int ongoing = 0;
     public String rating = "";
     public String years = "";
-    public String genre = "";
     public String last_position = "";
     public String created = "";
     public String updated = "";
@@ -51,11 +48,7 @@ public class Channel implements Serializable {
     public void setRating(String rating) { this.rating = rating; }
     public String getYears() { return years; }
     public void setYears(String years) { this.years = years; }
-    public String getLast_position() { return last_position; }
-    public void setLast_position(String last_position) { this.last_position = last_position; }
-    public String getCreated() { return created; }
     public void setCreated(String created) { this.created = created; }
-    public String getUpdated() { return updated; }
     public void setUpdated(String updated) { this.updated = updated; }
 
 }

@@ -48,15 +48,13 @@ public final class HlsMediaSource extends ff1 {
 
   public static final class Factory {
     private final ByteSource.DataSourceFactory factory;
-    private boolean chunklessPreparation;
 
     public Factory(ByteSource.DataSourceFactory factory) {
       this.factory = factory;
     }
 
-    /** b: allows preparing from the playlist alone, without reading a segment. */
+    /** b: allows preparing from the playlist alone (the only way here: segments are not read). */
     public Factory b(boolean allow) {
-      chunklessPreparation = allow;
       return this;
     }
 

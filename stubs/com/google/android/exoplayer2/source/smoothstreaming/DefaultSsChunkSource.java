@@ -1,14 +1,11 @@
-// Stand-in for ExoPlayer's DefaultSsChunkSource: only its factory, holding the fragment data source factory.
+// Stand-in for ExoPlayer's DefaultSsChunkSource: only its factory (fragments are not read).
 package com.google.android.exoplayer2.source.smoothstreaming;
 
 import unnamed.ByteSource;
 
 public final class DefaultSsChunkSource {
   public static final class Factory {
-    public final ByteSource.DataSourceFactory dataSourceFactory;
-
     public Factory(ByteSource.DataSourceFactory dataSourceFactory) {
-      this.dataSourceFactory = dataSourceFactory;
     }
   }
 }
