@@ -17,4 +17,16 @@ public final class ComponentDependency {
   public String getVersion() {
     return version;
   }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof ComponentDependency
+        && name.equals(((ComponentDependency) o).name)
+        && version.equals(((ComponentDependency) o).version);
+  }
+
+  @Override
+  public int hashCode() {
+    return name.hashCode() * 31 + version.hashCode();
+  }
 }

@@ -218,7 +218,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Calendar calendar = Calendar.getInstance(tz);
 
                 String oldDate = c.updated;
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH);
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                 dateFormat.setTimeZone(tz);
                 // If updated can't be parsed, the ParseException is caught and the last-position
                 // row is hidden.

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -21,6 +22,9 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private final List<DrawerListener> listeners = new ArrayList<>();
+    /** Gravity.LEFT or RIGHT while a touch that began in that closed drawer's edge band goes on, else 0. */
+    private int swipeEdge;
+    private float swipeStartX;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -82,7 +86,31 @@ public class DrawerLayout extends FrameLayout {
                 }
             }
         }
-        return super.onInterceptTouchEvent(ev);
+        return edgeSwipe(ev) || super.onInterceptTouchEvent(ev);
+    }
+
+    /** Keeps a touch that began in a closed drawer's edge band when no child took it. */
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return edgeSwipe(ev) || swipeEdge != 0 || super.onTouchEvent(ev);
+    }
+
+    /** A touch that starts within 20dp of a closed drawer's edge and moves toward the content past the touch slop opens that drawer; true once it has. */
+    private boolean edgeSwipe(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            float band = 20 * getResources().getDisplayMetrics().density;
+            swipeStartX = ev.getX();
+            swipeEdge = swipeStartX < band ? Gravity.LEFT : swipeStartX >= getWidth() - band ? Gravity.RIGHT : 0;
+            if (swipeEdge != 0 && (findDrawer(swipeEdge) == null || isDrawerOpen(swipeEdge))) swipeEdge = 0;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && swipeEdge != 0) {
+            float moved = swipeEdge == Gravity.LEFT ? ev.getX() - swipeStartX : swipeStartX - ev.getX();
+            if (moved > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                openDrawer(swipeEdge);
+                swipeEdge = 0;
+                return true;
+            }
+        }
+        return false;
     }
 
     /** addDrawerListener. */

@@ -9,6 +9,7 @@ import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,6 +73,12 @@ public class EpisodeDetailTest extends AppTestBase {
         ActivityDetailNew hls = open(1, 0);
         settle(() -> hls.findViewById(R.id.channel_image_play).isEnabled());
         assertEquals(View.GONE, hls.findViewById(R.id.download_id).getVisibility());
+
+        // with downloads off an MP4 episode offers none either
+        PreferenceManager.getDefaultSharedPreferences(a).edit().putBoolean("allow_download", false).apply();
+        ActivityDetailNew off = open(1, 4);
+        settle(() -> off.findViewById(R.id.btn_download).isEnabled());
+        assertEquals(View.GONE, off.findViewById(R.id.download_id).getVisibility());
     }
 
     @Test

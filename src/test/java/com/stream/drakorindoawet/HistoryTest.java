@@ -14,6 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
+
 import com.google.android.material.navigation.NavigationView;
 import com.stream.drakorindoawet.activities.ActivityDetailCategoryHist;
 import com.stream.drakorindoawet.activities.ActivityDetailNew;
@@ -80,8 +85,18 @@ public class HistoryTest extends AppTestBase {
 
     @Test
     public void listsWatchedCategoriesRemovesOneAndClearsAll() {
+        Calendar saved = Calendar.getInstance(TimeZone.getTimeZone("Asia/Jakarta"));
+        saved.add(Calendar.DATE, -1);
+        saved.set(Calendar.HOUR_OF_DAY, 12);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        format.setTimeZone(saved.getTimeZone());
+        db.getWritableDatabase().execSQL("UPDATE tbl_channel_history SET updated = ? WHERE channel_id = ?",
+                new Object[]{format.format(saved.getTime()), "201"});
         RecyclerView list = openHistory();
         assertEquals(2, rows(list).getChildCount());
+        String[] age = ((TextView) row(list, "Seoul Night Courier").findViewById(R.id.last_position_watch)).getText().toString().split(":");
+        long shown = Long.parseLong(age[0]) * 3600 + Long.parseLong(age[1]) * 60 + Long.parseLong(age[2]);
+        assertEquals((System.currentTimeMillis() - saved.getTimeInMillis()) / 1000, shown, 60);
         assertEquals("2 VIDEO", ((TextView) row(list, "Moonlit Harbor").findViewById(R.id.count_drakor)).getText().toString());
         row(list, "Seoul Night Courier").findViewById(R.id.ripple_overflow).performClick();
         confirm();

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -120,7 +121,7 @@ public class MainScreenTest extends AppTestBase {
         assertNull(find(container, s(R.string.drawer_faq)));
         assertTrue(((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().findItem(R.id.drawer_recent).isChecked());
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(Gravity.START);
+        swipeFromStart(drawer);
         main.onBackPressed();
         assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -176,12 +177,20 @@ public class MainScreenTest extends AppTestBase {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    /** Opens the drawer and taps the row titled title; the drawer closes. */
+    /** Opens the drawer by a swipe from the start edge and taps the row titled title; the drawer closes. */
     private void clickDrawer(String title) {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(Gravity.START);
+        swipeFromStart(drawer);
         find(main.findViewById(R.id.navigation_view), title).performClick();
         assertFalse(drawer.isDrawerOpen(Gravity.START));
+    }
+
+    /** A finger down at x=2, y=200, moved right in 20 px steps to x=200, then lifted: the drawer opens. */
+    private static void swipeFromStart(DrawerLayout drawer) {
+        drawer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2, 200, 0));
+        for (int x = 22; x <= 200; x += 20) drawer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, 200, 0));
+        drawer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 200, 0));
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
     }
 
     /** The class of the next started activity, or the link it views; null if none. */

@@ -127,6 +127,7 @@ public class OrphanPiecesTest {
         LibraryComponent library = LibraryVersionComponent.createComponent().create(container);
         assertEquals("a/1 b/2", library.getDescription());
         ExtraInfoProvider.getInstance().registerVersion("c", "3");
+        ExtraInfoProvider.getInstance().registerVersion("c", "3");
         assertEquals("a/1 b/2 c/3", library.getDescription());
     }
 
