@@ -2,7 +2,7 @@
 package unnamed;
 
 public class PlaybackError extends Exception implements PlayerFault {
-  public final int a; // error code (2003: the source could not be read)
+  public final int a; // error code (2001: no connection, 2004: a bad HTTP status)
 
   public PlaybackError(int code, Throwable cause) {
     super("Source error " + code, cause);

@@ -46,7 +46,7 @@ public class ag0 implements PlayerCore {
       try {
         loaded = mediaSource.load();
       } catch (IOException e) {
-        error = new PlaybackError(2003, e instanceof kx0 ? e : new kx0(e, new a00(mediaSource.entry.uri)));
+        error = new PlaybackError(e instanceof mx0 ? 2004 : 2001, e instanceof kx0 ? e : new kx0(e, new a00(mediaSource.entry.uri)));
       }
       PlaybackTimeline t = loaded;
       PlaybackError err = error;
@@ -106,6 +106,12 @@ public class ag0 implements PlayerCore {
     generation++;
     setLoading(false);
     setState(1);
+  }
+
+  /** Ends the player: pending loads are dropped and the listeners hear no more. */
+  public void release() {
+    stop();
+    listeners.clear();
   }
 
   public void setVolume(float volume) {

@@ -33,14 +33,14 @@ import javax.imageio.ImageIO;
 /**
  * Serves data.json (beside this class): categories with their episodes, genres, category types,
  * the changelog and the FAQ. Paths: api/... (see handleApi), remote_config, faq_black.php,
- * images/NAME.png, stream/ID/{playlist.m3u8,x360.m3u8,x480.m3u8,x720.m3u8,video.mp4,video_hd.mp4},
+ * images/NAME.png, stream/ID/{playlist.m3u8,x240.m3u8,x360.m3u8,x480.m3u8,x720.m3u8,video.mp4,video_hd.mp4},
  * embed/ID. Each instance has its own copy of the data, so view counts are per
  * instance.
  */
 public class StubApiServer {
 
-    private static final String[] VARIANTS = {"x360", "x480", "x720"};
-    private static final String[] RESOLUTIONS = {"640x360", "854x480", "1280x720"};
+    private static final String[] VARIANTS = {"x240", "x360", "x480", "x720"};
+    private static final String[] RESOLUTIONS = {"426x240", "640x360", "854x480", "1280x720"};
     private static final int SEGMENTS = 3;
 
     private final HttpServer http;
@@ -362,7 +362,7 @@ public class StubApiServer {
         int slash = rest.indexOf('/');
         JsonObject e = slash < 0 ? null : episode(rest.substring(0, slash));
         String file = slash < 0 ? "" : rest.substring(slash + 1);
-        int variants = e != null && e.get("hd").getAsBoolean() ? 3 : 2;
+        int variants = e != null && e.get("hd").getAsBoolean() ? 4 : 3;
         String m3u8 = "application/vnd.apple.mpegurl";
         if (e == null) {
             send(ex, 404, "text/plain", "no such stream".getBytes(StandardCharsets.UTF_8));
@@ -380,7 +380,7 @@ public class StubApiServer {
                 sb.append("#EXTINF:10.0,\n").append(file, 0, file.length() - 5).append('_').append(i).append(".ts\n");
             }
             send(ex, 200, m3u8, sb.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8));
-        } else if (file.equals("video.mp4") || (file.equals("video_hd.mp4") && variants == 3)) {
+        } else if (file.equals("video.mp4") || (file.equals("video_hd.mp4") && variants == 4)) {
             // A bare "ftyp" box: enough for a client to see an MP4 file.
             byte[] mp4 = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
             send(ex, 200, "video/mp4", mp4);

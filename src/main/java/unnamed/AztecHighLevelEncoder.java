@@ -78,7 +78,7 @@ public final class AztecHighLevelEncoder {
     }
 
     int[] punctTable = {
-        '\0', '\r', '\0', '\0', '\0', '\0', '!', '\'', '#', '$', '%', '&', '\'', '(', ')',
+        '\0', '\r', '\0', '\0', '\0', '\0', '!', '"', '#', '$', '%', '&', '\'', '(', ')',
         '*', '+', ',', '-', '.', '/', ':', ';', '<', '=', '>', '?', '[', ']', '{', '}'
     };
     // Zero entries are skipped so the '\0' fillers do not write a code for byte 0; positions 2–5

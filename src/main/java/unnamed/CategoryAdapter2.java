@@ -261,6 +261,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (categories.get(index) == null) {
                 categories.remove(index);
                 notifyItemRemoved(index);
+                continue;
             }
 
             index++;

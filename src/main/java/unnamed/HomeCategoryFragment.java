@@ -346,10 +346,11 @@ public class HomeCategoryFragment extends Fragment {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Only grid mode reacts. Each rotation installs a new empty adapter, so the categories
-        // already shown are dropped.
+        // Only grid mode reacts. Each rotation installs a new adapter, with the listeners, and loads
+        // the categories again; the spacing decoration is replaced.
         switch (listType) {
             case "Grid":
+                if (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
                 if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
                     recyclerView.addItemDecoration(new GridSpacingDecoration(5, 6, true));
@@ -363,6 +364,9 @@ public class HomeCategoryFragment extends Fragment {
                     adapter = new CategoryAdapter2(getActivity(), recyclerView, new ArrayList<Category>());
                     recyclerView.setAdapter(adapter);
                 }
+                adapter.setOnItemClickListener((v, category, pos) -> openCategoryDetail(v, category, pos));
+                adapter.setOnLoadMoreListener(current_page -> loadMoreOrStop(current_page));
+                onRefresh();
                 break;
         }
     }

@@ -38,6 +38,7 @@ public abstract class ReferencedViewsHelper extends ConstraintHelper {
           applyElevation = true;
         }
       }
+      a.recycle();
     }
   }
 

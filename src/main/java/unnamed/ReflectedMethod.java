@@ -7,12 +7,11 @@ public abstract class ReflectedMethod extends MethodBase implements Invocable {
     }
 
     /**
-     * Calls getGetter on the reflected accessor, but always returns null.
+     * The getter of the reflected accessor.
      */
     @Override
     public Invocable.Getter getGetter() {
-        ((Invocable) getReflected()).getGetter();
-        return null;
+        return ((Invocable) getReflected()).getGetter();
     }
 
     @Override

@@ -56,6 +56,15 @@ public class RecyclerView extends ScrollView {
         arrange();
     }
 
+    public int getItemDecorationCount() {
+        return decorations.size();
+    }
+
+    public void removeItemDecorationAt(int index) {
+        decorations.remove(index);
+        arrange();
+    }
+
     public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }

@@ -16,6 +16,10 @@ import com.stream.drakorindoawet.databases.DatabaseHandlerFavorite;
 import com.stream.drakorindoawet.models.Category;
 import com.stream.drakorindoawet.models.Channel;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -23,6 +27,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubApiServer;
 
 public class CategoryDetailTest extends AppTestBase {
     @Test
@@ -70,10 +76,28 @@ public class CategoryDetailTest extends AppTestBase {
         assertEquals(0, db.getCatFavRow("6").size());
         assertEquals(R.drawable.ic_bookmark_borde, icon(again));
         assertTrue(ShadowDialog.getLatestDialog() != added && ShadowDialog.getLatestDialog().isShowing());
+
+        // two bookmarked episodes of one category, with other images, are one category of two
+        for (String id : new String[] {"601", "602"}) {
+            Channel c = new Channel();
+            c.channel_id = id;
+            c.category_id = "6";
+            c.img_url = id + ".png";
+            db.AddtoFavorite(c);
+        }
+        List<Category> favorites = db.getAllCategoryData();
+        assertEquals(1, favorites.size());
+        assertEquals(2, favorites.get(0).count_anime);
     }
 
     @Test
-    public void failedLoadShowsFailedView() {
+    public void emptyCategoryAndFailedLoadShowTheirViews() throws Exception {
+        Field data = StubApiServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((JsonObject) data.get(server)).getAsJsonArray("categories").get(4).getAsJsonObject().add("episodes", new JsonArray());
+        ActivityDetailCategory empty = open(5);
+        settle(() -> empty.findViewById(R.id.lyt_no_item).getVisibility() == View.VISIBLE);
+
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putString("base_url_api", "http://127.0.0.1:1/").apply();
         ActivityDetailCategory a = open(1);

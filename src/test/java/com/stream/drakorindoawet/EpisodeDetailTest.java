@@ -26,6 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 public class EpisodeDetailTest extends AppTestBase {
     @Test
@@ -63,11 +68,15 @@ public class EpisodeDetailTest extends AppTestBase {
         download(a, DialogInterface.BUTTON_POSITIVE);
         download(a, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(2, dm.getRequestCount());
-        String dir = "/DrakorID_Download/Moonlit Harbor/Episode 5";
+        String dir = "/DrakorID_Download/Moonlit Harbor/Episode_5";
         assertEquals(server.baseUrl() + "stream/105/video_hd.mp4", shadowOf(dm.getRequest(0)).getUri().toString());
         assertTrue(shadowOf(dm.getRequest(0)).getDestination().getPath().endsWith(dir + "_HD.mp4"));
         assertEquals(server.baseUrl() + "stream/105/video.mp4", shadowOf(dm.getRequest(1)).getUri().toString());
         assertTrue(shadowOf(dm.getRequest(1)).getDestination().getPath().endsWith(dir + ".mp4"));
+        // a token host named only in the URL's query gets no token
+        ReflectionHelpers.setField(a, "streamUrl", server.baseUrl() + "stream/105/video.mp4?mirror=cdn.whatbox.ca");
+        download(a, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(Arrays.asList("User-Agent"), shadowOf(dm.getRequest(2)).getRequestHeaders().stream().map(h -> h.first).collect(Collectors.toList()));
 
         // an HLS episode offers no download
         ActivityDetailNew hls = open(1, 0);
@@ -100,6 +109,11 @@ public class EpisodeDetailTest extends AppTestBase {
         Intent share = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Nonton \"Episode 5\""));
+
+        // with no app for the Drive link the screen stays and says so
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        a.findViewById(R.id.btn_download_gdrive).performClick();
+        assertEquals("Tidak ada aplikasi untuk membuka link ini", ShadowToast.getTextOfLatestToast());
     }
 
     private static void download(ActivityDetailNew a, int button) {

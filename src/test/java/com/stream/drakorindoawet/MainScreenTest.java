@@ -17,6 +17,7 @@ import android.util.Base64;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -50,7 +51,7 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void mainListLoadsPagesOnScrollAndOpensCategory() {
-        prefs().edit().putString("listPref", "4").apply();
+        prefs().edit().putString("listPref", "4").putInt("ads_type", 3).apply();
         start();
         settle(() -> names().size() == 4);
         assertEquals(Arrays.asList("Moonlit Harbor", "Seoul Night Courier", "The Quiet Bakery", "Palace of Falling Snow"), names());
@@ -65,6 +66,8 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(2, sent.cid);
         assertEquals("Seoul Night Courier", sent.category_name);
         assertEquals(server.baseUrl() + "images/night_courier.png", sent.img_url);
+        // no banner is filled here, and none is left behind
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.bannerContainer)).getChildCount());
     }
 
     @Test
@@ -113,6 +116,10 @@ public class MainScreenTest extends AppTestBase {
             settle(() -> item[1].equals(started()) || find(container, item[0]) != null && find(container, item[1]) != null);
             shadowOf(main).getNextStartedActivity();
         }
+        // leaving the settings starts the home screen in a fresh task
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.finish();
+        assertTrue((shadowOf(settings).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         WebView faq = (WebView) views(container, R.id.webview_schedule).get(0);
         assertEquals(server.baseUrl() + "faq_black.php", shadowOf(faq).getLastLoadedUrl());
 

@@ -81,6 +81,12 @@ public class PlayerTest extends AppTestBase {
         waitReady(a);
         a.onBackPressed();
         assertNear(Long.parseLong(c.last_position), saved(a).last_position);
+        // Played to the end, it starts from the beginning next time.
+        a = start("playlist.m3u8");
+        waitReady(a);
+        ((ag0) ReflectionHelpers.getField(a, "player")).t(600000);
+        a.onBackPressed();
+        assertEquals("0", saved(a).last_position);
     }
 
     @Test

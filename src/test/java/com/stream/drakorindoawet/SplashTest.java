@@ -25,6 +25,7 @@ public class SplashTest extends AppTestBase {
         server.setConfig("new_version_code", "7");
         server.setConfig("is_maintenance", false);
         server.setConfig("submit_version_code", "8");
+        System.setProperty("drakor.remoteconfig.url", server.baseUrl() + "remote_config");
     }
 
     @Test
@@ -39,6 +40,14 @@ public class SplashTest extends AppTestBase {
         assertEquals("stub_fb_banner_main", prefs.getString("fb_banner_main", ""));
         assertTrue(prefs.getBoolean("allow_download", false));
         waitUntil(() -> server.registrations().stream().anyMatch(r -> "7".equals(r.get("version_code"))));
+    }
+
+    @Test
+    public void failedFetchGoesOnToMainScreen() {
+        System.setProperty("drakor.remoteconfig.url", server.baseUrl() + "no_config");
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        waitUntil(splash::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -299,9 +299,11 @@ public class ActivityDetailCategory extends AppCompatActivity {
                     // Keeps the server total for the load-more check in onLoadMore.
                     count_total = resp.count_total;
                     showChannels(resp.posts);
+                    // An empty page (or a category with no posts) keeps what the last page set.
+                    if (resp.posts.isEmpty()) return;
 
-                    // Every successful page overwrites the favorite extras with the first post and
-                    // the category of that response.
+                    // Every successful page with posts overwrites the favorite extras with the
+                    // first post and the category of that response.
                     channelId = resp.posts.get(0).channel_id;
                     channelName = resp.posts.get(0).channel_name;
                     channelUrl = resp.posts.get(0).channel_url;

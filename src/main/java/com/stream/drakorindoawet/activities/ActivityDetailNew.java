@@ -97,7 +97,7 @@ public class ActivityDetailNew extends AppCompatActivity {
     private String categoryName, viewCount, rating, genre, categoryType, years, secureVideoUrl = "", baseUrlApiValue = "";
     private TextView selectServerText, categoryText;
     private String categoryId, imageUrl, channelUrl, channelUrlHd;
-    private String channelName, streamUrl, downloadUrl, playUrl, embedUrl, description, channelId;
+    private String channelName, streamUrl, downloadUrl, playUrl, embedUrl, description, channelId, fileName;
     private ExtendedFloatingActionButton ratingButton;
     private Boolean hdAvailable;
     private LinearLayout navigatePrevNext, previousPostHeader, nextPostHeader,downloadLayout;
@@ -322,7 +322,7 @@ public class ActivityDetailNew extends AppCompatActivity {
     private void onDownloadClick(View view) {
         PermissionsBackup.verifyStoragePermissions(this);
         updateViewCount(Integer.parseInt(channelId));
-        channelName.replace("!", "").replace("(", "").replace(")", "").replace("[", "").replace("[", "").replace(".", "_").replace(" ", "_").replace(":", "");
+        fileName = channelName.replace("!", "").replace("(", "").replace(")", "").replace("[", "").replace("]", "").replace(".", "_").replace(" ", "_").replace(":", "");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(ActivityDetailNew.this);
         builder.setTitle("Download Confirmation");
@@ -351,7 +351,7 @@ public class ActivityDetailNew extends AppCompatActivity {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
 
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
+            Toast.makeText(getApplicationContext(), "Tidak ada aplikasi untuk membuka link ini", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -667,7 +667,7 @@ public class ActivityDetailNew extends AppCompatActivity {
             id = "_HD";
         }
 
-        String filepath = downloadDir + File.separator + getString(R.string.app_name_download) + File.separator + categoryName.trim() + File.separator + channelName.trim() + id + ".mp4";
+        String filepath = downloadDir + File.separator + getString(R.string.app_name_download) + File.separator + categoryName.trim() + File.separator + fileName.trim() + id + ".mp4";
         File targetFile = new File(filepath);
         if (targetFile.getName().isEmpty() || !isInsideDownloadFolder(targetFile)
                 || isInsideDownloadFolder(targetFile) && targetFile.getAbsoluteFile().equals(new File(downloadDir, getString(R.string.app_name_download)).getAbsoluteFile())) {
@@ -679,7 +679,7 @@ public class ActivityDetailNew extends AppCompatActivity {
         DownloadManager.Request request = new DownloadManager.Request(Download_Uri);
         request.addRequestHeader("User-Agent", "Aniplex Download Manager");
 
-        if (url.contains("whatbox") || url.contains("box.ca")) {
+        if (ActivityStreamPlayer.isStreamTokenHost(url)) {
             request.addRequestHeader("Authorization", secureVideoUrl);
         }
 
@@ -1039,7 +1039,7 @@ public class ActivityDetailNew extends AppCompatActivity {
             playerWebView.loadUrl(
                     "javascript:(function() { " +
                             "try {\n" +
-                            "document.getElementsById('videocontainer').setAttribute('onClick','javascriptinterfaceCall.clicked()');"+
+                            "document.getElementById('videocontainer').setAttribute('onClick','javascriptinterfaceCall.clicked()');"+
                             "}\n" +
                             "catch(err) {\n" +
                         "}" +
@@ -1196,7 +1196,6 @@ public class ActivityDetailNew extends AppCompatActivity {
             setRequestedOrientation(this.originalOrientation);
             this.customViewCallback.onCustomViewHidden();
             this.customViewCallback = null;
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         @SuppressLint("SourceLockedOrientationActivity")
@@ -1208,6 +1207,7 @@ public class ActivityDetailNew extends AppCompatActivity {
             }
             this.customView = paramView;
             this.originalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
+            this.originalOrientation = getRequestedOrientation();
             this.customViewCallback = paramCustomViewCallback;
             ((FrameLayout) getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
             getWindow().getDecorView().setSystemUiVisibility(7942);
@@ -1224,6 +1224,7 @@ public class ActivityDetailNew extends AppCompatActivity {
     @Override
     public void onDestroy() {
         unregisterReceiver(downloadReceiver);
+        if (adsType == 3 && bannerLayout != null) IronSource.destroyBanner(bannerLayout);
         super.onDestroy();
     }
 

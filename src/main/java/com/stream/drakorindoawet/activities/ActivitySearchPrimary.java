@@ -366,9 +366,8 @@ public class ActivitySearchPrimary extends AppCompatActivity {
                 CallbackCategoryType res = response.body();
                 if (res != null && res.status.equals("ok")) {
                     int totalCategories = res.count_total;
-                    // Sized by count_total and filled from category_type. Slots past the list's
-                    // size stay null.
-                    categoryNames = new String[totalCategories];
+                    // Sized and filled from category_type; count_total may differ from its size.
+                    categoryNames = new String[res.category_type.size()];
                     for (int i = 0; i < res.category_type.size(); i++) {
                         categoryNames[i] = res.category_type.get(i).name;
                     }

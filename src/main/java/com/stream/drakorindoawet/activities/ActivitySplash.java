@@ -90,12 +90,12 @@ public class ActivitySplash extends AppCompatActivity {
         defaultValues.put("base_url_api", "");
         defaultValues.put("base_url_api_submit", "");
         defaultValues.put("config_duration", 30);
-        defaultValues.put("fb_interstitial_1", R.string.fb_interstitial_1);
-        defaultValues.put("fb_interstitial_2", R.string.fb_interstitial_2);
-        defaultValues.put("fb_banner_main", R.string.fb_banner_main);
-        defaultValues.put("fb_banner_detail", R.string.fb_banner_detail);
-        defaultValues.put("fb_banner_stream", R.string.fb_banner_stream);
-        defaultValues.put("fb_banner_category", R.string.fb_banner_category);
+        defaultValues.put("fb_interstitial_1", getString(R.string.fb_interstitial_1));
+        defaultValues.put("fb_interstitial_2", getString(R.string.fb_interstitial_2));
+        defaultValues.put("fb_banner_main", getString(R.string.fb_banner_main));
+        defaultValues.put("fb_banner_detail", getString(R.string.fb_banner_detail));
+        defaultValues.put("fb_banner_stream", getString(R.string.fb_banner_stream));
+        defaultValues.put("fb_banner_category", getString(R.string.fb_banner_category));
         defaultValues.put("secure_video_url", "Azure ZHJha29ybmljb2.pornhubDotCom-dsr-mling-5zVHJpU2tFcmVtZU50T01JQ0VyQ2VTTWlRVWFLYXJ5cHNCb2FyaQ==");
         defaultValues.put("ads_type", "1");
 
@@ -215,6 +215,12 @@ public class ActivitySplash extends AppCompatActivity {
                 startActivity(intent);
                 finish();
             }
+        } else {
+            // A failed fetch (offline, say) goes on with the values that the last good one stored.
+            Intent intent = new Intent(context, MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+            finish();
         }
     }
 

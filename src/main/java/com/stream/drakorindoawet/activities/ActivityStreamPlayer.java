@@ -118,6 +118,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
     private boolean is_hdavailable   = false;
     private boolean useStandardUrl   = true;
     private boolean sdkReady         = false;
+    private boolean playbackEnded    = false;
 
 
     // ── Lifecycle ──────────────────────────────────────────────
@@ -345,7 +346,8 @@ public class ActivityStreamPlayer extends AppCompatActivity {
             @Override public void Q(boolean shuffleModeEnabled)                   { }
             @Override public void T(PlaybackError error)                                    {
                 lastPosition = player.getCurrentPosition();
-                if (error.a == 2003) {
+                // 2xxx: I/O errors, e.g. 2001 no connection, 2004 a bad HTTP status.
+                if (error.a >= 2000 && error.a < 3000) {
                     Throwable cause = error.getCause();
                     if (cause instanceof kx0) {
                         kx0 httpError = (kx0) cause;
@@ -382,6 +384,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
             @Override
             public void a0(boolean playWhenReady, int playbackState) {
                 lastPosition = player.getCurrentPosition();
+                playbackEnded = playbackState == 4;
                 Log.d(TAG, "onPlayerStateChanged: " + playWhenReady);
                 if (playbackState == 3) {
                     // Siap diputar
@@ -451,6 +454,8 @@ public class ActivityStreamPlayer extends AppCompatActivity {
                             } catch (Exception e) { e.printStackTrace(); }
                             index++;
                             isFoundHeight1080 = true;
+                        } else {
+                            index++;
                         }
                     }
                 }
@@ -542,7 +547,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
         return httpFactory;
     }
 
-    private static boolean isStreamTokenHost(String url) {
+    static boolean isStreamTokenHost(String url) {
         if (url == null) return false;
         String host = Uri.parse(url).getHost();
         if (host == null) return false;
@@ -697,8 +702,8 @@ public class ActivityStreamPlayer extends AppCompatActivity {
                 currentUrl  = hdStreamUrl;
                 if (useStandardUrl) currentUrl = streamUrl;
                 Uri sourceUri = Uri.parse(currentUrl);
-                mediaSource   = buildMediaSource(sourceUri);
                 mediaDataSourceFactory = buildStreamDataSourceFactory(true);
+                mediaSource   = buildMediaSource(sourceUri);
                 player.w(mediaSource, false, false);
                 player.x(true);
             }
@@ -772,13 +777,13 @@ public class ActivityStreamPlayer extends AppCompatActivity {
         UiModeManager uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
         if (uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
             showToast(getApplicationContext(), "Running on a TV Device");
-            lastPosition = player.getCurrentPosition();
+            lastPosition = playbackEnded ? 0 : player.getCurrentPosition();
             if (!categoryId.equals("1302")) saveToHistory(channelId);
             player.stop();
             super.onBackPressed();
         } else {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                lastPosition = player.getCurrentPosition();
+                lastPosition = playbackEnded ? 0 : player.getCurrentPosition();
                 if (!categoryId.equals("1302")) saveToHistory(channelId);
                 player.stop();
                 super.onBackPressed();
@@ -788,7 +793,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             }
         }
-        if (adsType == 3 && mIronSourceBannerLayout != null) {
+        if (adsType == 3 && mIronSourceBannerLayout != null && isFinishing()) {
             IronSource.destroyBanner(mIronSourceBannerLayout);
         }
     }
@@ -796,7 +801,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (screenStateReceiver != null) unregisterReceiver(screenStateReceiver);
-        player.stop();
+        player.release();
         super.onDestroy();
     }
 

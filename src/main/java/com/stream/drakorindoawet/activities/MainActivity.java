@@ -226,11 +226,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     /**
      * Runs from onCreate on first creation and again on every onResume while adsType is 3. Each
-     * call creates a new banner and inserts it at index 0 of bannerContainer.
+     * call destroys the banner before it, creates a new one and inserts it at index 0 of
+     * bannerContainer.
      */
     private void loadBannerAd() {
         //ADD BANNER
         FrameLayout bannerContainer = findViewById(R.id.bannerContainer);
+        if (bannerLayout != null) IronSource.destroyBanner(bannerLayout);
         bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
         ISBannerSize bannerSize = ISBannerSize.BANNER;
         bannerSize.setAdaptive(true);
@@ -303,12 +305,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         Log.d("AdQualityInitListener", "adQualitySdkInitFailed " + error + " message: " + reason);
                     }
                 });
+        // Debbuging option to get SDK logs
+        builder.setLogLevel(ISAdQualityLogLevel.INFO);
         ISAdQualityConfig isAdQualityConfig = builder.build();
 
         IronSourceAdQuality.getInstance().initialize(this, getString(R.string.ironsource_appkey), isAdQualityConfig);
-
-        // Debbuging option to get SDK logs
-        builder.setLogLevel(ISAdQualityLogLevel.INFO);
 
         // Set user consent for using tracking information
         IronSourceAdQuality.getInstance().setUserConsent(false);
@@ -752,7 +753,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Saves the static selectedIndex, which nothing but onCreate changes.
+        // Saves the position of the checked drawer item, restored in onCreate.
+        for (int i = 0; i < navigationView.getMenu().size(); i++) {
+            if (navigationView.getMenu().getItem(i).isChecked()) selectedIndex = i;
+        }
         outState.putInt("selected_index", selectedIndex);
     }
 

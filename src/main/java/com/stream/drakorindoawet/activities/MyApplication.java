@@ -2,6 +2,7 @@ package com.stream.drakorindoawet.activities;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -89,7 +90,11 @@ public class MyApplication extends Application {
             Intent activity = new Intent("android.intent.action.VIEW");
             activity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.setData(Uri.parse(launchUrl));
-            startActivity(activity);
+            try {
+                startActivity(activity);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

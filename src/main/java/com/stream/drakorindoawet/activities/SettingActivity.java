@@ -20,7 +20,7 @@ public class SettingActivity extends PreferenceActivity {
 		super.finish();
 		overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
 		Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		startActivity(intent);
 	}
 

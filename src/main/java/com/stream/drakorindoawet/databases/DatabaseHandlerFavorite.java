@@ -160,6 +160,7 @@ public class DatabaseHandlerFavorite extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         db.close();
         return contactList;
@@ -191,23 +192,20 @@ public class DatabaseHandlerFavorite extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return contactList;
     }
 
     public List<Category> getAllCategoryData() {
         List<Category> contactList = new ArrayList<>();
-        // Every non-aggregate column is in GROUP BY, so channels of one category that differ in
-        // image, ongoing, rating, years or updated form separate rows. For example, two channels
-        // in category 5 with different img_url give two rows, each with count_anime 1. The
-        // positions read below follow this SELECT list.
+        // One row a category: count_anime counts its channels, the other columns come from one of
+        // them. The positions read below follow this SELECT list.
         String selectQuery = "SELECT " + KEY_CATEGORY_ID + ", " + KEY_CATEGORY_NAME + ", "
                 + KEY_CATEGORY_TYPE + ", " + KEY_IMG_URL + ", COUNT(" + KEY_CHANNEL_ID + ") as count_anime, "
                 + KEY_STATUS_ONGOING + ", " + KEY_RATING + ", " + KEY_YEARS + ", "
                 + KEY_UPDATED + " FROM " + TABLE_NAME + " GROUP BY "
-                + KEY_CATEGORY_ID + ", " + KEY_CATEGORY_NAME + ", " + KEY_CATEGORY_TYPE
-                + ", " + KEY_IMG_URL + ", " + KEY_STATUS_ONGOING + ", " + KEY_RATING
-                + ", " + KEY_YEARS + ", " + KEY_UPDATED + " ORDER BY " + KEY_UPDATED + " DESC, " + KEY_CATEGORY_NAME + " ASC";
+                + KEY_CATEGORY_ID + " ORDER BY " + KEY_UPDATED + " DESC, " + KEY_CATEGORY_NAME + " ASC";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
@@ -227,6 +225,7 @@ public class DatabaseHandlerFavorite extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return contactList;
     }
@@ -255,6 +254,7 @@ public class DatabaseHandlerFavorite extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         db.close();
         return contactList;
@@ -321,18 +321,17 @@ public class DatabaseHandlerFavorite extends SQLiteOpenHelper {
         try {
             File dbFile=new File(mContext.getDatabasePath(DATABASE_NAME)
                     .toString());
-            FileInputStream fis=new FileInputStream(dbFile);
             String outFileVal = outFileName;
-            OutputStream output = new FileOutputStream(outFileVal);
-            byte[] buffer = new byte[1024];
-            int length;
-            // read returns -1 at end of file, which ends the loop.
-            while ((length = fis.read(buffer))>0){
-                output.write(buffer, 0, length);
+            try (FileInputStream fis = new FileInputStream(dbFile);
+                 OutputStream output = new FileOutputStream(outFileVal)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                // read returns -1 at end of file, which ends the loop.
+                while ((length = fis.read(buffer))>0){
+                    output.write(buffer, 0, length);
+                }
+                output.flush();
             }
-            output.flush();
-            output.close();
-            fis.close();
             // Both outcomes show a Toast, so this must run on a thread with a Looper, normally the
             // main thread.
             Toast.makeText(mContext, "Backup Completed!",
