@@ -365,7 +365,6 @@ public class ActivitySearchPrimary extends AppCompatActivity {
             public void onResponse(Call<CallbackCategoryType> call, Response<CallbackCategoryType> response) {
                 CallbackCategoryType res = response.body();
                 if (res != null && res.status.equals("ok")) {
-                    int totalCategories = res.count_total;
                     // Sized and filled from category_type; count_total may differ from its size.
                     categoryNames = new String[res.category_type.size()];
                     for (int i = 0; i < res.category_type.size(); i++) {
