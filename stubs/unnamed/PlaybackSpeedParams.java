@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class PlaybackSpeedParams {
-  public final float a; // speed factor, 1 = normal
+  public final float speed; // speed factor, 1 = normal
 
   public PlaybackSpeedParams(float speed) {
-    a = speed;
+    this.speed = speed;
   }
 }

@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.stream.drakorindoawet.activities.ActivityStreamPlayer;
 import com.stream.drakorindoawet.databases.DatabaseHandlerHistory;
 import com.stream.drakorindoawet.models.Channel;
@@ -27,7 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.PlayerCore;
-import unnamed.ag0;
 
 public class PlayerTest extends AppTestBase {
     /** Starts the player with the extras ActivityDetailNew passes, for episode 101 (HLS, HD). */
@@ -84,7 +84,7 @@ public class PlayerTest extends AppTestBase {
         // Played to the end, it starts from the beginning next time.
         a = start("playlist.m3u8");
         waitReady(a);
-        ((ag0) ReflectionHelpers.getField(a, "player")).t(600000);
+        ((ExoPlayer) ReflectionHelpers.getField(a, "player")).seekTo(600000);
         a.onBackPressed();
         assertEquals("0", saved(a).last_position);
     }
@@ -94,7 +94,7 @@ public class PlayerTest extends AppTestBase {
         ActivityStreamPlayer a = start("playlist.m3u8");
         waitReady(a);
         List<Float> volumes = new ArrayList<>();
-        ((ag0) ReflectionHelpers.getField(a, "player")).m(new PlayerCore.PlayerListener() {
+        ((ExoPlayer) ReflectionHelpers.getField(a, "player")).addListener(new PlayerCore.PlayerListener() {
             @Override public void K(float v) { volumes.add(v); }
         });
         view(a, R.id.player_unmute).performClick();

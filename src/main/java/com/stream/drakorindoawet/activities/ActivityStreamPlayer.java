@@ -26,6 +26,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageButton;
 
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
@@ -34,7 +37,9 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
@@ -53,15 +58,12 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.a00;
-import unnamed.ag0;
 import unnamed.ApiClient;
 import unnamed.PlayerCore;
 import unnamed.MediaInfo;
 import unnamed.ct2;
 import unnamed.d50;
 import unnamed.PlayerEventsStub;
-import unnamed.e60;
-import unnamed.e70;
 import unnamed.ff1;
 import unnamed.fw0;
 import unnamed.SubtitleCues;
@@ -69,7 +71,6 @@ import unnamed.jx0;
 import unnamed.kx0;
 import unnamed.mx0;
 import retrofit2.Response;
-import unnamed.n40;
 import unnamed.p50;
 import unnamed.DeviceInformation;
 import unnamed.DefaultDataSourceFactory;
@@ -77,7 +78,6 @@ import retrofit2.Call;
 import unnamed.tv1;
 import unnamed.PlaybackError;
 import unnamed.VideoDimensions;
-import unnamed.v50;
 import unnamed.MediaEntry;
 import retrofit2.Callback;
 import unnamed.ByteSource;
@@ -93,9 +93,9 @@ public class ActivityStreamPlayer extends AppCompatActivity {
     private static final String TAG = "ActivityStreamPlayer";
 
     @SuppressLint("StaticFieldLeak")
-    private static n40 bandwidthMeter = new n40();
+    private static DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
-    private ag0 player;
+    private ExoPlayer player;
     private ff1 mediaSource;
     private DatabaseHandlerHistory historyDb;
     private AppCompatImageButton playerBtnLandscape, playerBtnPortrait, playerBtnUnmute, playerBtnMute;
@@ -252,12 +252,12 @@ public class ActivityStreamPlayer extends AppCompatActivity {
         mediaDataSourceFactory = buildStreamDataSourceFactory(true);
 
         new Handler();
-        bandwidthMeter  = new n40();
-        e70 allocator = new e70(getApplicationContext());
-        new e60(this);
+        bandwidthMeter  = new DefaultBandwidthMeter();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(getApplicationContext());
+        new DefaultRenderersFactory(this);
 
-        v50 loadControl = new v50.a()
-                .c(50000, 50000, 2500, 5000).b();
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
+                .setBufferDurationsMs(50000, 50000, 2500, 5000).build();
 
         PlayerCore.PlayerListener playerListener = new PlayerCore.PlayerListener() {
             @Override public void A(boolean isLoading) { PlayerEventsStub.onLoadingChanged(this, isLoading); }
@@ -309,14 +309,14 @@ public class ActivityStreamPlayer extends AppCompatActivity {
             @Override public void z(int reason) { PlayerEventsStub.onPlaybackSuppressionReasonChanged(this, reason); }
         };
 
-        this.player = new ag0.b(ActivityStreamPlayer.this)
-                .r(10000L)
-                .s(10000L)
-                .p(bandwidthMeter)
-                .t(allocator)
-                .q(loadControl)
-                .h();
-        player.m(playerListener);
+        this.player = new ExoPlayer.Builder(ActivityStreamPlayer.this)
+                .setSeekBackIncrementMs(10000L)
+                .setSeekForwardIncrementMs(10000L)
+                .setBandwidthMeter(bandwidthMeter)
+                .setTrackSelector(trackSelector)
+                .setLoadControl(loadControl)
+                .build();
+        player.addListener(playerListener);
 
         PlayerView playerView = findViewById(R.id.exoPlayerView);
         playerView.setPlayer(player);
@@ -325,10 +325,10 @@ public class ActivityStreamPlayer extends AppCompatActivity {
 
         mediaSource = buildMediaSource(sourceUri);
 
-        player.a(mediaSource);
-        player.x(true);
-        player.t(lastPosition);
-        player.m(new PlayerCore.PlayerListener() {
+        player.prepare(mediaSource);
+        player.setPlayWhenReady(true);
+        player.seekTo(lastPosition);
+        player.addListener(new PlayerCore.PlayerListener() {
             @Override public void A(boolean isLoading)                            {
                 Log.d(TAG, "onLoadingChanged: " + isLoading);
             }
@@ -404,7 +404,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
             @Override
             public void e0(PlaybackTimeline timeline, int reason) {
                 Log.d(TAG, "onTimelineChanged: ");
-                Object manifest = player.A();
+                Object manifest = player.getCurrentManifest();
                 if (manifest instanceof HlsManifest) {
                     HlsManifest hlsManifest = (HlsManifest) manifest;
                     fw0 multivariantPlaylist = hlsManifest.a;
@@ -420,8 +420,8 @@ public class ActivityStreamPlayer extends AppCompatActivity {
                                 Uri strmuri = Uri.parse(streamUrl);
                                 mediaSource = buildMediaSource(strmuri);
                                 mediaDataSourceFactory = buildStreamDataSourceFactory(true);
-                                player.w(mediaSource, false, false);
-                                player.x(true);
+                                player.prepare(mediaSource, false, false);
+                                player.setPlayWhenReady(true);
                             } catch (Exception e) { e.printStackTrace(); }
                             index++;
                         } else if (playlistUrl.contains("x480")) {
@@ -430,8 +430,8 @@ public class ActivityStreamPlayer extends AppCompatActivity {
                                 Uri strmuri = Uri.parse(streamUrl);
                                 mediaSource = buildMediaSource(strmuri);
                                 mediaDataSourceFactory = buildStreamDataSourceFactory(true);
-                                player.w(mediaSource, false, false);
-                                player.x(true);
+                                player.prepare(mediaSource, false, false);
+                                player.setPlayWhenReady(true);
                             } catch (Exception e) { e.printStackTrace(); }
                             index++;
                             isFoundHeight480 = true;
@@ -478,7 +478,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
             @Override public void q(List cues)                                   { PlayerEventsStub.onCuesList(this, cues); }
             @Override public void u(PlaybackSpeedParams playbackParameters)                     {
                 lastPosition = player.getCurrentPosition();
-                Log.d(TAG, "onPlaybackParametersChanged: " + playbackParameters.a);
+                Log.d(TAG, "onPlaybackParametersChanged: " + playbackParameters.speed);
             }
             @Override public void z(int reason)                                  { PlayerEventsStub.onPlaybackSuppressionReasonChanged(this, reason); }
         });
@@ -514,7 +514,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
     }
 
     /** DataSource factory umum. */
-    private ByteSource.DataSourceFactory buildDataSourceFactory(n40 meter) {
+    private ByteSource.DataSourceFactory buildDataSourceFactory(DefaultBandwidthMeter meter) {
         return new DefaultDataSourceFactory(this, meter, getHttpDataSourceFactory(meter));
     }
 
@@ -527,7 +527,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
      * HTTP data-source untuk stream.
      * Catatan: URL dengan host domain "whatbox" atau "box.ca" disuntik secureToken dari SharedPreferences.
      */
-    private jx0 getHttpDataSourceFactory(n40 listener) {
+    private jx0 getHttpDataSourceFactory(DefaultBandwidthMeter listener) {
         String userAgent = ct2.n0(this, "Player Aniplex v1.5");
         p50.b httpFactory = new p50.b()
                 .g(userAgent)
@@ -578,7 +578,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
         Uri sourceUri = Uri.parse(currentUrl);
         mediaDataSourceFactory = buildStreamDataSourceFactory(true);
         mediaSource = buildMediaSource(sourceUri);
-        player.w(mediaSource, false, false);
+        player.prepare(mediaSource, false, false);
     }
 
     private void onSdClicked(View view) {
@@ -591,7 +591,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
         Uri sourceUri = Uri.parse(currentUrl);
         mediaDataSourceFactory = buildStreamDataSourceFactory(true);
         mediaSource = buildMediaSource(sourceUri);
-        player.w(mediaSource, false, false);
+        player.prepare(mediaSource, false, false);
     }
 
     private void onMuteClicked(View view) {
@@ -606,7 +606,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
         load1_75x.setVisibility(View.GONE);
         load1x.setVisibility(View.GONE);
         load2x.setVisibility(View.GONE);
-        player.b(new PlaybackSpeedParams(1.25f));
+        player.setPlaybackParameters(new PlaybackSpeedParams(1.25f));
     }
 
     private void onSpeed15Clicked(View view) {
@@ -615,7 +615,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
         load1_75x.setVisibility(View.GONE);
         load1x.setVisibility(View.GONE);
         load2x.setVisibility(View.GONE);
-        player.b(new PlaybackSpeedParams(1.5f));
+        player.setPlaybackParameters(new PlaybackSpeedParams(1.5f));
     }
 
     private void onSpeed175Clicked(View view) {
@@ -624,7 +624,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
         load1_25x.setVisibility(View.GONE);
         load1x.setVisibility(View.GONE);
         load2x.setVisibility(View.GONE);
-        player.b(new PlaybackSpeedParams(1.75f));
+        player.setPlaybackParameters(new PlaybackSpeedParams(1.75f));
     }
 
     private void onSpeed2Clicked(View view) {
@@ -633,7 +633,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
         load1_5x.setVisibility(View.GONE);
         load1x.setVisibility(View.GONE);
         load1_75x.setVisibility(View.GONE);
-        player.b(new PlaybackSpeedParams(2f));
+        player.setPlaybackParameters(new PlaybackSpeedParams(2f));
     }
 
     private void onSpeed1Clicked(View view) {
@@ -642,7 +642,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
         load1_5x.setVisibility(View.GONE);
         load1_75x.setVisibility(View.GONE);
         load2x.setVisibility(View.GONE);
-        player.b(new PlaybackSpeedParams(1f));
+        player.setPlaybackParameters(new PlaybackSpeedParams(1f));
     }
 
     private void onLandscapeClicked(View view) {
@@ -684,7 +684,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
     }
 
     private void pausePlayback() {
-        player.x(false);
+        player.setPlayWhenReady(false);
         lyt_progress.setVisibility(View.GONE);
     }
 
@@ -704,8 +704,8 @@ public class ActivityStreamPlayer extends AppCompatActivity {
                 Uri sourceUri = Uri.parse(currentUrl);
                 mediaDataSourceFactory = buildStreamDataSourceFactory(true);
                 mediaSource   = buildMediaSource(sourceUri);
-                player.w(mediaSource, false, false);
-                player.x(true);
+                player.prepare(mediaSource, false, false);
+                player.setPlayWhenReady(true);
             }
 
             @Override

@@ -1,8 +1,8 @@
 // Stand-in for ExoPlayer's DefaultRenderersFactory: no renderers exist, as nothing is decoded.
-package unnamed;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 
-public class e60 {
-  public e60(Context context) {}
+public class DefaultRenderersFactory {
+  public DefaultRenderersFactory(Context context) {}
 }

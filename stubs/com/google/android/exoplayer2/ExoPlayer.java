@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's ExoPlayer: a player that decodes nothing; it loads its source through the data sources, keeps state, position and speed, and tells its listeners.
-package unnamed;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.os.Handler;
@@ -11,30 +11,41 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-public class ag0 implements PlayerCore {
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+
+import unnamed.PlaybackError;
+import unnamed.PlaybackSpeedParams;
+import unnamed.PlaybackTimeline;
+import unnamed.PlayerCore;
+import unnamed.a00;
+import unnamed.ff1;
+import unnamed.kx0;
+import unnamed.mx0;
+
+public class ExoPlayer implements PlayerCore {
   private final Handler main = new Handler(Looper.getMainLooper());
   private final List<PlayerCore.PlayerListener> listeners = new ArrayList<>();
   private PlaybackTimeline timeline;
-  private PlaybackSpeedParams speed = new PlaybackSpeedParams(1f);
+  private PlaybackSpeedParams parameters = new PlaybackSpeedParams(1f);
   private int state = 1; // 1 idle, 2 buffering, 3 ready, 4 ended
   private int generation; // bumped by every prepare/stop; stale loads are dropped
   private boolean playWhenReady, loading;
   private long positionMs, clockMs; // position at clockMs (elapsed realtime)
 
-  ag0(b builder) {}
+  ExoPlayer(Builder builder) {}
 
-  /** m: adds a listener. */
-  public void m(PlayerCore.PlayerListener listener) {
+  public void addListener(PlayerCore.PlayerListener listener) {
     listeners.add(listener);
   }
 
-  /** a: sets the source and prepares it from the start. */
-  public void a(ff1 mediaSource) {
-    w(mediaSource, true, true);
+  /** Sets the source and prepares it from the start. */
+  public void prepare(ff1 mediaSource) {
+    prepare(mediaSource, true, true);
   }
 
-  /** w: prepares the source: it is loaded on a background thread, the result is reported on the main thread. */
-  public void w(ff1 mediaSource, boolean resetPosition, boolean resetState) {
+  /** Prepares the source: it is loaded on a background thread, the result is reported on the main thread. */
+  public void prepare(ff1 mediaSource, boolean resetPosition, boolean resetState) {
     final int gen = ++generation;
     if (resetPosition) positionMs = 0;
     if (resetState) timeline = null;
@@ -69,8 +80,8 @@ public class ag0 implements PlayerCore {
     setState(pastEnd(positionMs) ? 4 : 3);
   }
 
-  /** x: sets play-when-ready; the position advances while ready and playing. */
-  public void x(boolean play) {
+  /** The position advances while ready and playing. */
+  public void setPlayWhenReady(boolean play) {
     if (play == playWhenReady) return;
     boolean was = playing();
     rebase();
@@ -80,8 +91,8 @@ public class ag0 implements PlayerCore {
     playingChanged(was);
   }
 
-  /** t: seeks to the position in ms; past the end of a loaded source the state becomes ended (4). */
-  public void t(long ms) {
+  /** Seeks to the position in ms; past the end of a loaded source the state becomes ended (4). */
+  public void seekTo(long ms) {
     positionMs = ms;
     clockMs = SystemClock.elapsedRealtime();
     fire(l -> l.B(1));
@@ -90,15 +101,14 @@ public class ag0 implements PlayerCore {
     if (state >= 3) setState(pastEnd(ms) ? 4 : 3);
   }
 
-  /** A: the manifest of the loaded source (an HlsManifest for HLS), or null. */
-  public Object A() {
+  /** The manifest of the loaded source (an HlsManifest for HLS), or null. */
+  public Object getCurrentManifest() {
     return timeline == null ? null : timeline.manifest;
   }
 
-  /** b: sets the playback speed. */
-  public void b(PlaybackSpeedParams params) {
+  public void setPlaybackParameters(PlaybackSpeedParams params) {
     rebase();
-    speed = params;
+    parameters = params;
     fire(l -> l.u(params));
   }
 
@@ -120,7 +130,7 @@ public class ag0 implements PlayerCore {
 
   public long getCurrentPosition() {
     long p = positionMs;
-    if (playing()) p += (long) ((SystemClock.elapsedRealtime() - clockMs) * speed.a);
+    if (playing()) p += (long) ((SystemClock.elapsedRealtime() - clockMs) * parameters.speed);
     long d = timeline == null ? PlaybackTimeline.TIME_UNSET : timeline.durationMs;
     return d == PlaybackTimeline.TIME_UNSET ? p : Math.min(p, d);
   }
@@ -164,39 +174,34 @@ public class ag0 implements PlayerCore {
     for (PlayerCore.PlayerListener l : new ArrayList<>(listeners)) event.accept(l);
   }
 
-  /** ExoPlayer.Builder. */
-  public static final class b {
-    public b(Context context) {
+  public static final class Builder {
+    public Builder(Context context) {
     }
 
-    /** r: sets the seek-back increment in ms (no seek buttons here). */
-    public b r(long ms) {
+    /** No seek buttons here. */
+    public Builder setSeekBackIncrementMs(long ms) {
       return this;
     }
 
-    /** s: sets the seek-forward increment in ms (no seek buttons here). */
-    public b s(long ms) {
+    /** No seek buttons here. */
+    public Builder setSeekForwardIncrementMs(long ms) {
       return this;
     }
 
-    /** p: sets the bandwidth meter. */
-    public b p(n40 meter) {
+    public Builder setBandwidthMeter(DefaultBandwidthMeter meter) {
       return this;
     }
 
-    /** t: sets the track selector. */
-    public b t(e70 trackSelector) {
+    public Builder setTrackSelector(DefaultTrackSelector trackSelector) {
       return this;
     }
 
-    /** q: sets the load control. */
-    public b q(v50 loadControl) {
+    public Builder setLoadControl(DefaultLoadControl loadControl) {
       return this;
     }
 
-    /** h: builds the player. */
-    public ag0 h() {
-      return new ag0(this);
+    public ExoPlayer build() {
+      return new ExoPlayer(this);
     }
   }
 }
