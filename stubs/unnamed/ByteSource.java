@@ -3,9 +3,11 @@ package unnamed;
 
 import java.io.IOException;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 public interface ByteSource {
   /** Opens the source; returns its length in bytes, or -1 if unknown. */
-  long open(a00 spec) throws IOException;
+  long open(DataSpec spec) throws IOException;
 
   /** Reads up to length bytes; -1 at the end. */
   int read(byte[] buffer, int offset, int length) throws IOException;

@@ -8,6 +8,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 public class DefaultDataSource extends DataSource {
   private final Context context;
   private final ByteSource upstream;
@@ -19,7 +21,7 @@ public class DefaultDataSource extends DataSource {
   }
 
   @Override
-  public long open(a00 spec) throws IOException {
+  public long open(DataSpec spec) throws IOException {
     String scheme = spec.uri.getScheme();
     if (scheme == null || scheme.equals("file") || scheme.equals("content") || scheme.equals("android.resource")) {
       Uri uri = scheme == null ? Uri.fromFile(new File(spec.uri.getPath())) : spec.uri;

@@ -2,10 +2,10 @@
 package unnamed;
 
 public class PlaybackError extends Exception implements PlayerFault {
-  public final int a; // error code (2001: no connection, 2004: a bad HTTP status)
+  public final int errorCode; // 2001: no connection, 2004: a bad HTTP status
 
   public PlaybackError(int code, Throwable cause) {
     super("Source error " + code, cause);
-    a = code;
+    errorCode = code;
   }
 }

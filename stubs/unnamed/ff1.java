@@ -4,6 +4,8 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 public class ff1 {
   public final MediaEntry entry;
   protected final ByteSource.DataSourceFactory factory;
@@ -23,7 +25,7 @@ public class ff1 {
   protected String readText() throws IOException {
     ByteSource source = factory.create();
     try {
-      source.open(new a00(entry.uri));
+      source.open(new DataSpec(entry.uri));
       ByteArrayOutputStream out = new ByteArrayOutputStream();
       byte[] buf = new byte[8192];
       for (int n; (n = source.read(buf, 0, buf.length)) != -1; ) out.write(buf, 0, n);

@@ -3,6 +3,8 @@ package unnamed;
 
 import java.io.IOException;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 public class tv1 extends ff1 {
   tv1(MediaEntry entry, ByteSource.DataSourceFactory factory) {
     super(entry, factory);
@@ -12,7 +14,7 @@ public class tv1 extends ff1 {
   public PlaybackTimeline load() throws IOException {
     ByteSource source = factory.create();
     try {
-      source.open(new a00(entry.uri));
+      source.open(new DataSpec(entry.uri));
     } finally {
       source.close();
     }

@@ -12,16 +12,16 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException;
+import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException;
 
 import unnamed.PlaybackError;
 import unnamed.PlaybackSpeedParams;
 import unnamed.PlaybackTimeline;
 import unnamed.PlayerCore;
-import unnamed.a00;
 import unnamed.ff1;
-import unnamed.kx0;
-import unnamed.mx0;
 
 public class ExoPlayer implements PlayerCore {
   private final Handler main = new Handler(Looper.getMainLooper());
@@ -57,7 +57,7 @@ public class ExoPlayer implements PlayerCore {
       try {
         loaded = mediaSource.load();
       } catch (IOException e) {
-        error = new PlaybackError(e instanceof mx0 ? 2004 : 2001, e instanceof kx0 ? e : new kx0(e, new a00(mediaSource.entry.uri)));
+        error = new PlaybackError(e instanceof InvalidResponseCodeException ? 2004 : 2001, e instanceof HttpDataSourceException ? e : new HttpDataSourceException(e, new DataSpec(mediaSource.entry.uri)));
       }
       PlaybackTimeline t = loaded;
       PlaybackError err = error;

@@ -39,7 +39,10 @@ import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
@@ -57,7 +60,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.a00;
 import unnamed.ApiClient;
 import unnamed.PlayerCore;
 import unnamed.MediaInfo;
@@ -67,11 +69,7 @@ import unnamed.PlayerEventsStub;
 import unnamed.ff1;
 import unnamed.fw0;
 import unnamed.SubtitleCues;
-import unnamed.jx0;
-import unnamed.kx0;
-import unnamed.mx0;
 import retrofit2.Response;
-import unnamed.p50;
 import unnamed.DeviceInformation;
 import unnamed.DefaultDataSourceFactory;
 import retrofit2.Call;
@@ -347,14 +345,14 @@ public class ActivityStreamPlayer extends AppCompatActivity {
             @Override public void T(PlaybackError error)                                    {
                 lastPosition = player.getCurrentPosition();
                 // 2xxx: I/O errors, e.g. 2001 no connection, 2004 a bad HTTP status.
-                if (error.a >= 2000 && error.a < 3000) {
+                if (error.errorCode >= 2000 && error.errorCode < 3000) {
                     Throwable cause = error.getCause();
-                    if (cause instanceof kx0) {
-                        kx0 httpError = (kx0) cause;
-                        a00 dataSpec = httpError.b;
-                        if (httpError instanceof mx0) {
-                            mx0 invalidResponse = (mx0) httpError;
-                            String errorMessage = "Error: Code " + invalidResponse.d + " " + invalidResponse.e;
+                    if (cause instanceof HttpDataSource.HttpDataSourceException) {
+                        HttpDataSource.HttpDataSourceException httpError = (HttpDataSource.HttpDataSourceException) cause;
+                        DataSpec dataSpec = httpError.dataSpec;
+                        if (httpError instanceof HttpDataSource.InvalidResponseCodeException) {
+                            HttpDataSource.InvalidResponseCodeException invalidResponse = (HttpDataSource.InvalidResponseCodeException) httpError;
+                            String errorMessage = "Error: Code " + invalidResponse.responseCode + " " + invalidResponse.responseMessage;
                             player.stop();
                             try {
                                 showError(errorMessage);
@@ -527,22 +525,22 @@ public class ActivityStreamPlayer extends AppCompatActivity {
      * HTTP data-source untuk stream.
      * Catatan: URL dengan host domain "whatbox" atau "box.ca" disuntik secureToken dari SharedPreferences.
      */
-    private jx0 getHttpDataSourceFactory(DefaultBandwidthMeter listener) {
+    private HttpDataSource.Factory getHttpDataSourceFactory(DefaultBandwidthMeter listener) {
         String userAgent = ct2.n0(this, "Player Aniplex v1.5");
-        p50.b httpFactory = new p50.b()
-                .g(userAgent)
-                .d(15000)
-                .f(30000)
-                .c(true);
+        DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory()
+                .setUserAgent(userAgent)
+                .setConnectTimeoutMs(15000)
+                .setReadTimeoutMs(30000)
+                .setAllowCrossProtocolRedirects(true);
         Map<String, String> hdrMap = new HashMap<>();
         if (isStreamTokenHost(currentUrl)) {
             hdrMap.put("Authorization", secureToken);
-            httpFactory = new p50.b()
-                    .g(userAgent)
-                    .d(15000)
-                    .f(30000)
-                    .c(true)
-                    .e(hdrMap);
+            httpFactory = new DefaultHttpDataSource.Factory()
+                    .setUserAgent(userAgent)
+                    .setConnectTimeoutMs(15000)
+                    .setReadTimeoutMs(30000)
+                    .setAllowCrossProtocolRedirects(true)
+                    .setDefaultRequestProperties(hdrMap);
         }
         return httpFactory;
     }

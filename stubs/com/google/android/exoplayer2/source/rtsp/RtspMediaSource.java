@@ -9,11 +9,12 @@ import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException;
+
 import unnamed.MediaEntry;
 import unnamed.PlaybackTimeline;
-import unnamed.a00;
 import unnamed.ff1;
-import unnamed.kx0;
 
 public final class RtspMediaSource extends ff1 {
   RtspMediaSource(MediaEntry entry) {
@@ -30,9 +31,9 @@ public final class RtspMediaSource extends ff1 {
       socket.getOutputStream().write(("OPTIONS " + uri + " RTSP/1.0\r\nCSeq: 1\r\n\r\n").getBytes("UTF-8"));
       status = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8")).readLine();
     } catch (IOException e) {
-      throw new kx0(e, new a00(uri));
+      throw new HttpDataSourceException(e, new DataSpec(uri));
     }
-    if (status == null || !status.matches("RTSP/1\\.0 2\\d\\d.*")) throw new kx0("RTSP answer: " + status, new a00(uri));
+    if (status == null || !status.matches("RTSP/1\\.0 2\\d\\d.*")) throw new HttpDataSourceException("RTSP answer: " + status, new DataSpec(uri));
     return new PlaybackTimeline(null, PlaybackTimeline.TIME_UNSET);
   }
 

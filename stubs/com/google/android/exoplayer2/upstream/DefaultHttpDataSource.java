@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's DefaultHttpDataSource: reads a URI over HttpURLConnection with its factory's user agent, timeouts, redirects and headers.
-package unnamed;
+package com.google.android.exoplayer2.upstream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -8,18 +8,20 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-public class p50 extends DataSource {
-  private final b factory;
-  private a00 spec;
+import unnamed.DataSource;
+
+public class DefaultHttpDataSource extends DataSource implements HttpDataSource {
+  private final Factory factory;
+  private DataSpec spec;
   private HttpURLConnection conn;
   private InputStream in;
 
-  p50(b factory) {
+  DefaultHttpDataSource(Factory factory) {
     this.factory = factory;
   }
 
   @Override
-  public long open(a00 spec) throws IOException {
+  public long open(DataSpec spec) throws IOException {
     this.spec = spec;
     try {
       URL url = new URL(spec.uri.toString());
@@ -41,16 +43,16 @@ public class p50 extends DataSource {
         if (code < 200 || code > 299) {
           String message = conn.getResponseMessage();
           close();
-          throw new mx0(code, message, spec);
+          throw new InvalidResponseCodeException(code, message, spec);
         }
         in = conn.getInputStream();
         break;
       }
-    } catch (kx0 e) {
+    } catch (HttpDataSourceException e) {
       throw e;
     } catch (IOException e) {
       close();
-      throw new kx0(e, spec);
+      throw new HttpDataSourceException(e, spec);
     }
     return conn.getContentLengthLong();
   }
@@ -60,7 +62,7 @@ public class p50 extends DataSource {
     try {
       return in.read(buffer, offset, length);
     } catch (IOException e) {
-      throw new kx0(e, spec);
+      throw new HttpDataSourceException(e, spec);
     }
   }
 
@@ -76,48 +78,45 @@ public class p50 extends DataSource {
     }
   }
 
-  /** DefaultHttpDataSource.Factory: the settings each new source uses. */
-  public static final class b implements jx0 {
+  /** The settings each new source uses. */
+  public static final class Factory implements HttpDataSource.Factory {
     String userAgent;
     int connectTimeoutMs = 8000;
     int readTimeoutMs = 8000;
     boolean crossProtocolRedirects;
     final Map<String, String> headers = new HashMap<>();
 
-    /** g: sets the user agent. */
-    public b g(String userAgent) {
+    public Factory setUserAgent(String userAgent) {
       this.userAgent = userAgent;
       return this;
     }
 
-    /** d: sets the connect timeout in ms. */
-    public b d(int ms) {
+    public Factory setConnectTimeoutMs(int ms) {
       connectTimeoutMs = ms;
       return this;
     }
 
-    /** f: sets the read timeout in ms. */
-    public b f(int ms) {
+    public Factory setReadTimeoutMs(int ms) {
       readTimeoutMs = ms;
       return this;
     }
 
-    /** c: allows redirects between http and https. */
-    public b c(boolean allow) {
+    /** Allows redirects between http and https. */
+    public Factory setAllowCrossProtocolRedirects(boolean allow) {
       crossProtocolRedirects = allow;
       return this;
     }
 
-    /** e: sets the request headers sent with every request. */
-    public b e(Map<String, String> requestHeaders) {
+    /** Sets the request headers sent with every request. */
+    public Factory setDefaultRequestProperties(Map<String, String> requestHeaders) {
       headers.clear();
       headers.putAll(requestHeaders);
       return this;
     }
 
     @Override
-    public p50 create() {
-      return new p50(this);
+    public DefaultHttpDataSource create() {
+      return new DefaultHttpDataSource(this);
     }
   }
 }
