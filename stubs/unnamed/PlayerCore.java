@@ -1,6 +1,7 @@
 // Stand-in for ExoPlayer's Player interface: the player's basic calls, its listener and the values its callbacks carry.
 package unnamed;
 
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.util.List;
@@ -8,37 +9,37 @@ import java.util.List;
 public interface PlayerCore {
   /** Player.Listener: every callback is empty unless overridden. */
   interface PlayerListener {
-    default void A(boolean isLoading) {} // loading changed (legacy)
-    default void B(int reason) {} // position discontinuity (legacy)
-    default void C(PositionState oldPosition, PositionState newPosition, int reason) {} // position discontinuity
-    default void H(boolean isLoading) {} // is-loading changed
-    default void J() {} // seek processed (legacy)
-    default void K(float volume) {} // volume changed
-    default void M(int playbackState) {} // playback state changed
-    default void Q(boolean shuffleModeEnabled) {} // shuffle mode changed
-    default void T(PlaybackError error) {} // player error
-    default void V(ym2 tracks) {} // tracks changed
-    default void W(PlayerCore player, EventSet events) {} // grouped events
-    default void X(PlaybackError error) {} // player error changed
-    default void Z(int volume, boolean muted) {} // device volume changed
-    default void a(boolean skipSilence) {} // skip-silence changed
-    default void a0(boolean playWhenReady, int playbackState) {} // player state changed (legacy)
-    default void c0(MediaInfo mediaMetadata) {} // media metadata changed
-    default void e(VideoDimensions videoSize) {} // video size changed
-    default void e0(PlaybackTimeline timeline, int reason) {} // timeline changed
-    default void g0() {} // first frame rendered
-    default void i0(CommandSet commands) {} // available commands changed
-    default void j0(DeviceInformation deviceInfo) {} // device info changed
-    default void k(Metadata metadata) {} // timed metadata
-    default void k0(boolean playWhenReady, int reason) {} // play-when-ready changed
-    default void l(SubtitleCues cues) {} // cues
-    default void l0(MediaEntry mediaItem, int reason) {} // media item transition
-    default void m0(int width, int height) {} // surface size changed
-    default void o0(boolean isPlaying) {} // is-playing changed
-    default void p(int repeatMode) {} // repeat mode changed
-    default void q(List cues) {} // cues (legacy list)
-    default void u(PlaybackSpeedParams params) {} // playback parameters changed
-    default void z(int reason) {} // playback suppression reason changed
+    default void onLoadingChanged(boolean isLoading) {} // legacy
+    default void onPositionDiscontinuity(int reason) {} // legacy
+    default void onPositionDiscontinuity(PositionState oldPosition, PositionState newPosition, int reason) {}
+    default void onIsLoadingChanged(boolean isLoading) {}
+    default void onSeekProcessed() {} // legacy
+    default void onVolumeChanged(float volume) {}
+    default void onPlaybackStateChanged(int playbackState) {}
+    default void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
+    default void onPlayerError(PlaybackError error) {}
+    default void onTracksChanged(Tracks tracks) {}
+    default void onEvents(PlayerCore player, EventSet events) {}
+    default void onPlayerErrorChanged(PlaybackError error) {}
+    default void onDeviceVolumeChanged(int volume, boolean muted) {}
+    default void onSkipSilenceEnabledChanged(boolean skipSilence) {}
+    default void onPlayerStateChanged(boolean playWhenReady, int playbackState) {} // legacy
+    default void onMediaMetadataChanged(MediaInfo mediaMetadata) {}
+    default void onVideoSizeChanged(VideoDimensions videoSize) {}
+    default void onTimelineChanged(PlaybackTimeline timeline, int reason) {}
+    default void onRenderedFirstFrame() {}
+    default void onAvailableCommandsChanged(CommandSet commands) {}
+    default void onDeviceInfoChanged(DeviceInformation deviceInfo) {}
+    default void onMetadata(Metadata metadata) {}
+    default void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {}
+    default void onCues(SubtitleCues cues) {}
+    default void onMediaItemTransition(MediaEntry mediaItem, int reason) {}
+    default void onSurfaceSizeChanged(int width, int height) {}
+    default void onIsPlayingChanged(boolean isPlaying) {}
+    default void onRepeatModeChanged(int repeatMode) {}
+    default void onCues(List cues) {} // legacy list
+    default void onPlaybackParametersChanged(PlaybackSpeedParams params) {}
+    default void onPlaybackSuppressionReasonChanged(int reason) {}
   }
 
   /** A playback position, before or after a discontinuity (nothing reads it here). */

@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class VideoDimensions {
-  public int b; // height in pixels
+  public int height; // in pixels
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * ignores.
  */
 public interface PlayerAnalyticsListener extends PlayerEngine.EventListener, MediaEventListener,
-        TransferMonitor.EventListener, com.google.android.exoplayer2.drm.k {
+        TransferMonitor.EventListener, com.google.android.exoplayer2.drm.DrmSessionEventListener {
     /**
      * The looper is passed together with the player when this listener is attached.
      */

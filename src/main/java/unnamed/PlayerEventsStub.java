@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.util.List;
@@ -94,5 +95,5 @@ public final class PlayerEventsStub {
 
   public static void onSkipSilenceEnabledChanged(PlayerCore.PlayerListener player, boolean enabled) {}
 
-  public static void onTracksChanged(PlayerCore.PlayerListener player, ym2 tracks) {}
+  public static void onTracksChanged(PlayerCore.PlayerListener player, Tracks tracks) {}
 }

@@ -69,13 +69,13 @@ public class ExoPlayer implements PlayerCore {
     if (gen != generation) return;
     setLoading(false);
     if (error != null) {
-      fire(l -> l.X(error));
-      fire(l -> l.T(error));
+      fire(l -> l.onPlayerErrorChanged(error));
+      fire(l -> l.onPlayerError(error));
       setState(1);
       return;
     }
     timeline = loaded;
-    fire(l -> l.e0(loaded, 1));
+    fire(l -> l.onTimelineChanged(loaded, 1));
     if (gen != generation) return; // a listener prepared another source
     setState(pastEnd(positionMs) ? 4 : 3);
   }
@@ -86,8 +86,8 @@ public class ExoPlayer implements PlayerCore {
     boolean was = playing();
     rebase();
     playWhenReady = play;
-    fire(l -> l.k0(play, 1));
-    fire(l -> l.a0(play, state));
+    fire(l -> l.onPlayWhenReadyChanged(play, 1));
+    fire(l -> l.onPlayerStateChanged(play, state));
     playingChanged(was);
   }
 
@@ -95,9 +95,9 @@ public class ExoPlayer implements PlayerCore {
   public void seekTo(long ms) {
     positionMs = ms;
     clockMs = SystemClock.elapsedRealtime();
-    fire(l -> l.B(1));
-    fire(l -> l.C(new PlayerCore.PositionState(), new PlayerCore.PositionState(), 1));
-    fire(l -> l.J());
+    fire(l -> l.onPositionDiscontinuity(1));
+    fire(l -> l.onPositionDiscontinuity(new PlayerCore.PositionState(), new PlayerCore.PositionState(), 1));
+    fire(l -> l.onSeekProcessed());
     if (state >= 3) setState(pastEnd(ms) ? 4 : 3);
   }
 
@@ -109,7 +109,7 @@ public class ExoPlayer implements PlayerCore {
   public void setPlaybackParameters(PlaybackSpeedParams params) {
     rebase();
     parameters = params;
-    fire(l -> l.u(params));
+    fire(l -> l.onPlaybackParametersChanged(params));
   }
 
   public void stop() {
@@ -125,7 +125,7 @@ public class ExoPlayer implements PlayerCore {
   }
 
   public void setVolume(float volume) {
-    fire(l -> l.K(volume));
+    fire(l -> l.onVolumeChanged(volume));
   }
 
   public long getCurrentPosition() {
@@ -153,21 +153,21 @@ public class ExoPlayer implements PlayerCore {
     boolean was = playing();
     rebase();
     state = s;
-    fire(l -> l.a0(playWhenReady, s));
-    fire(l -> l.M(s));
+    fire(l -> l.onPlayerStateChanged(playWhenReady, s));
+    fire(l -> l.onPlaybackStateChanged(s));
     playingChanged(was);
   }
 
   private void setLoading(boolean value) {
     if (value == loading) return;
     loading = value;
-    fire(l -> l.A(value));
-    fire(l -> l.H(value));
+    fire(l -> l.onLoadingChanged(value));
+    fire(l -> l.onIsLoadingChanged(value));
   }
 
   private void playingChanged(boolean was) {
     boolean now = playing();
-    if (now != was) fire(l -> l.o0(now));
+    if (now != was) fire(l -> l.onIsPlayingChanged(now));
   }
 
   private void fire(Consumer<PlayerCore.PlayerListener> event) {

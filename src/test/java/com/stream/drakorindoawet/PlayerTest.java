@@ -95,7 +95,7 @@ public class PlayerTest extends AppTestBase {
         waitReady(a);
         List<Float> volumes = new ArrayList<>();
         ((ExoPlayer) ReflectionHelpers.getField(a, "player")).addListener(new PlayerCore.PlayerListener() {
-            @Override public void K(float v) { volumes.add(v); }
+            @Override public void onVolumeChanged(float v) { volumes.add(v); }
         });
         view(a, R.id.player_unmute).performClick();
         view(a, R.id.player_mute).performClick();

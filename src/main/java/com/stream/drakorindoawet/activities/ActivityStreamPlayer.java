@@ -29,6 +29,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
@@ -80,7 +81,6 @@ import unnamed.MediaEntry;
 import retrofit2.Callback;
 import unnamed.ByteSource;
 import unnamed.PlaybackSpeedParams;
-import unnamed.ym2;
 import unnamed.PlaybackTimeline;
 
 /**
@@ -258,28 +258,28 @@ public class ActivityStreamPlayer extends AppCompatActivity {
                 .setBufferDurationsMs(50000, 50000, 2500, 5000).build();
 
         PlayerCore.PlayerListener playerListener = new PlayerCore.PlayerListener() {
-            @Override public void A(boolean isLoading) { PlayerEventsStub.onLoadingChanged(this, isLoading); }
-            @Override public void B(int reason) { PlayerEventsStub.onPositionDiscontinuityLegacy(this, reason); }
-            @Override public void C(PlayerCore.PositionState old, PlayerCore.PositionState new_, int reason) { PlayerEventsStub.onPositionDiscontinuity(this, old, new_, reason); }
-            @Override public void H(boolean isLoading) { PlayerEventsStub.onIsLoadingChanged(this, isLoading); }
-            @Override public void J() { PlayerEventsStub.onSeekProcessed(this); }
-            @Override public void K(float volume) { PlayerEventsStub.onVolumeChanged(this, volume); }
-            @Override public void M(int playbackState) { PlayerEventsStub.onPlaybackStateChanged(this, playbackState); }
-            @Override public void Q(boolean shuffleModeEnabled) { PlayerEventsStub.onShuffleModeEnabledChanged(this, shuffleModeEnabled); }
-            @Override public void T(PlaybackError error) { PlayerEventsStub.onPlayerError(this, error); }
-            @Override public void V(ym2 tracks) { PlayerEventsStub.onTracksChanged(this, tracks); }
-            @Override public void W(PlayerCore player, PlayerCore.EventSet events) { PlayerEventsStub.onEvents(this, player, events); }
-            @Override public void X(PlaybackError error) { PlayerEventsStub.onPlayerErrorChanged(this, error); }
-            @Override public void Z(int volume, boolean mute) { PlayerEventsStub.onDeviceVolumeChanged(this, volume, mute); }
-            @Override public void a(boolean skipSilence) { PlayerEventsStub.onSkipSilenceEnabledChanged(this, skipSilence); }
-            @Override public void a0(boolean playWhenReady, int playbackState) { PlayerEventsStub.onPlayerStateChangedLegacy(this, playWhenReady, playbackState); }
-            @Override public void c0(MediaInfo mediaMetadata) { PlayerEventsStub.onMediaMetadataChanged(this, mediaMetadata); }
+            @Override public void onLoadingChanged(boolean isLoading) { PlayerEventsStub.onLoadingChanged(this, isLoading); }
+            @Override public void onPositionDiscontinuity(int reason) { PlayerEventsStub.onPositionDiscontinuityLegacy(this, reason); }
+            @Override public void onPositionDiscontinuity(PlayerCore.PositionState oldPosition, PlayerCore.PositionState newPosition, int reason) { PlayerEventsStub.onPositionDiscontinuity(this, oldPosition, newPosition, reason); }
+            @Override public void onIsLoadingChanged(boolean isLoading) { PlayerEventsStub.onIsLoadingChanged(this, isLoading); }
+            @Override public void onSeekProcessed() { PlayerEventsStub.onSeekProcessed(this); }
+            @Override public void onVolumeChanged(float volume) { PlayerEventsStub.onVolumeChanged(this, volume); }
+            @Override public void onPlaybackStateChanged(int playbackState) { PlayerEventsStub.onPlaybackStateChanged(this, playbackState); }
+            @Override public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) { PlayerEventsStub.onShuffleModeEnabledChanged(this, shuffleModeEnabled); }
+            @Override public void onPlayerError(PlaybackError error) { PlayerEventsStub.onPlayerError(this, error); }
+            @Override public void onTracksChanged(Tracks tracks) { PlayerEventsStub.onTracksChanged(this, tracks); }
+            @Override public void onEvents(PlayerCore player, PlayerCore.EventSet events) { PlayerEventsStub.onEvents(this, player, events); }
+            @Override public void onPlayerErrorChanged(PlaybackError error) { PlayerEventsStub.onPlayerErrorChanged(this, error); }
+            @Override public void onDeviceVolumeChanged(int volume, boolean mute) { PlayerEventsStub.onDeviceVolumeChanged(this, volume, mute); }
+            @Override public void onSkipSilenceEnabledChanged(boolean skipSilence) { PlayerEventsStub.onSkipSilenceEnabledChanged(this, skipSilence); }
+            @Override public void onPlayerStateChanged(boolean playWhenReady, int playbackState) { PlayerEventsStub.onPlayerStateChangedLegacy(this, playWhenReady, playbackState); }
+            @Override public void onMediaMetadataChanged(MediaInfo mediaMetadata) { PlayerEventsStub.onMediaMetadataChanged(this, mediaMetadata); }
 
             @Override
             @SuppressLint("SetTextI18n")
-            public void e(VideoDimensions videoSize) {
+            public void onVideoSizeChanged(VideoDimensions videoSize) {
                 PlayerEventsStub.onVideoSizeChanged(this, videoSize);
-                videoHeight = videoSize.b;
+                videoHeight = videoSize.height;
                 video_res_txt.setText(videoHeight + "p");
                 if (videoHeight >= 540) {
                     load720Button.setVisibility(View.VISIBLE);
@@ -291,20 +291,20 @@ public class ActivityStreamPlayer extends AppCompatActivity {
                 }
             }
 
-            @Override public void e0(PlaybackTimeline timeline, int reason) { PlayerEventsStub.onLoadCompleted(this, timeline, reason); }
-            @Override public void g0() { PlayerEventsStub.onRenderedFirstFrame(this); }
-            @Override public void i0(PlayerCore.CommandSet availableCommands) { PlayerEventsStub.onAvailableCommandsChanged(this, availableCommands); }
-            @Override public void j0(DeviceInformation deviceInfo) { PlayerEventsStub.onDeviceInfoChanged(this, deviceInfo); }
-            @Override public void k(Metadata metadata) { PlayerEventsStub.onMetadata(this, metadata); }
-            @Override public void k0(boolean playWhenReady, int reason) { PlayerEventsStub.onPlayWhenReadyChanged(this, playWhenReady, reason); }
-            @Override public void l(SubtitleCues cueGroup) { PlayerEventsStub.onCues(this, cueGroup); }
-            @Override public void l0(MediaEntry mediaItem, int reason) { PlayerEventsStub.onMediaItemTransition(this, mediaItem, reason); }
-            @Override public void m0(int width, int height) { PlayerEventsStub.onSurfaceSizeChanged(this, width, height); }
-            @Override public void o0(boolean isPlaying) { PlayerEventsStub.onIsPlayingChanged(this, isPlaying); }
-            @Override public void p(int repeatMode) { PlayerEventsStub.onRepeatModeChanged(this, repeatMode); }
-            @Override public void q(List cues) { PlayerEventsStub.onCuesList(this, cues); }
-            @Override public void u(PlaybackSpeedParams playbackParameters) { PlayerEventsStub.onPlaybackParametersChanged(this, playbackParameters); }
-            @Override public void z(int reason) { PlayerEventsStub.onPlaybackSuppressionReasonChanged(this, reason); }
+            @Override public void onTimelineChanged(PlaybackTimeline timeline, int reason) { PlayerEventsStub.onLoadCompleted(this, timeline, reason); }
+            @Override public void onRenderedFirstFrame() { PlayerEventsStub.onRenderedFirstFrame(this); }
+            @Override public void onAvailableCommandsChanged(PlayerCore.CommandSet availableCommands) { PlayerEventsStub.onAvailableCommandsChanged(this, availableCommands); }
+            @Override public void onDeviceInfoChanged(DeviceInformation deviceInfo) { PlayerEventsStub.onDeviceInfoChanged(this, deviceInfo); }
+            @Override public void onMetadata(Metadata metadata) { PlayerEventsStub.onMetadata(this, metadata); }
+            @Override public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) { PlayerEventsStub.onPlayWhenReadyChanged(this, playWhenReady, reason); }
+            @Override public void onCues(SubtitleCues cueGroup) { PlayerEventsStub.onCues(this, cueGroup); }
+            @Override public void onMediaItemTransition(MediaEntry mediaItem, int reason) { PlayerEventsStub.onMediaItemTransition(this, mediaItem, reason); }
+            @Override public void onSurfaceSizeChanged(int width, int height) { PlayerEventsStub.onSurfaceSizeChanged(this, width, height); }
+            @Override public void onIsPlayingChanged(boolean isPlaying) { PlayerEventsStub.onIsPlayingChanged(this, isPlaying); }
+            @Override public void onRepeatModeChanged(int repeatMode) { PlayerEventsStub.onRepeatModeChanged(this, repeatMode); }
+            @Override public void onCues(List cues) { PlayerEventsStub.onCuesList(this, cues); }
+            @Override public void onPlaybackParametersChanged(PlaybackSpeedParams playbackParameters) { PlayerEventsStub.onPlaybackParametersChanged(this, playbackParameters); }
+            @Override public void onPlaybackSuppressionReasonChanged(int reason) { PlayerEventsStub.onPlaybackSuppressionReasonChanged(this, reason); }
         };
 
         this.player = new ExoPlayer.Builder(ActivityStreamPlayer.this)
@@ -327,22 +327,22 @@ public class ActivityStreamPlayer extends AppCompatActivity {
         player.setPlayWhenReady(true);
         player.seekTo(lastPosition);
         player.addListener(new PlayerCore.PlayerListener() {
-            @Override public void A(boolean isLoading)                            {
+            @Override public void onLoadingChanged(boolean isLoading)                            {
                 Log.d(TAG, "onLoadingChanged: " + isLoading);
             }
-            @Override public void B(int reason)                                   {
+            @Override public void onPositionDiscontinuity(int reason)                                   {
                 Log.d(TAG, "onPositionDiscontinuity: true");
             }
-            @Override public void C(PlayerCore.PositionState old, PlayerCore.PositionState new_, int reason)           { PlayerEventsStub.onPositionDiscontinuity(this, old, new_, reason); }
-            @Override public void H(boolean isLoading)                            { PlayerEventsStub.onIsLoadingChanged(this, isLoading); }
-            @Override public void J()                                             {
+            @Override public void onPositionDiscontinuity(PlayerCore.PositionState oldPosition, PlayerCore.PositionState newPosition, int reason)           { PlayerEventsStub.onPositionDiscontinuity(this, oldPosition, newPosition, reason); }
+            @Override public void onIsLoadingChanged(boolean isLoading)                            { PlayerEventsStub.onIsLoadingChanged(this, isLoading); }
+            @Override public void onSeekProcessed()                                             {
                 lastPosition = player.getCurrentPosition();
                 Log.d(TAG, "onSeekProcessed: " + lastPosition);
             }
-            @Override public void K(float volume)                                 { PlayerEventsStub.onVolumeChanged(this, volume); }
-            @Override public void M(int playbackState)                            { PlayerEventsStub.onPlaybackStateChanged(this, playbackState); }
-            @Override public void Q(boolean shuffleModeEnabled)                   { }
-            @Override public void T(PlaybackError error)                                    {
+            @Override public void onVolumeChanged(float volume)                                 { PlayerEventsStub.onVolumeChanged(this, volume); }
+            @Override public void onPlaybackStateChanged(int playbackState)                            { PlayerEventsStub.onPlaybackStateChanged(this, playbackState); }
+            @Override public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled)                   { }
+            @Override public void onPlayerError(PlaybackError error)                                    {
                 lastPosition = player.getCurrentPosition();
                 // 2xxx: I/O errors, e.g. 2001 no connection, 2004 a bad HTTP status.
                 if (error.errorCode >= 2000 && error.errorCode < 3000) {
@@ -370,17 +370,17 @@ public class ActivityStreamPlayer extends AppCompatActivity {
                     }
                 }
             }
-            @Override public void V(ym2 trackSelections)                         {
+            @Override public void onTracksChanged(Tracks tracks)                         {
                 lastPosition = player.getCurrentPosition();
                 Log.d(TAG, "onTracksChanged: " + lastPosition);
             }
-            @Override public void W(PlayerCore player, PlayerCore.EventSet events)                    { PlayerEventsStub.onEvents(this, player, events); }
-            @Override public void X(PlaybackError error)                                    { PlayerEventsStub.onPlayerErrorChanged(this, error); }
-            @Override public void Z(int volume, boolean mute)                    { PlayerEventsStub.onDeviceVolumeChanged(this, volume, mute); }
-            @Override public void a(boolean skipSilence)                          { PlayerEventsStub.onSkipSilenceEnabledChanged(this, skipSilence); }
+            @Override public void onEvents(PlayerCore player, PlayerCore.EventSet events)                    { PlayerEventsStub.onEvents(this, player, events); }
+            @Override public void onPlayerErrorChanged(PlaybackError error)                                    { PlayerEventsStub.onPlayerErrorChanged(this, error); }
+            @Override public void onDeviceVolumeChanged(int volume, boolean mute)                    { PlayerEventsStub.onDeviceVolumeChanged(this, volume, mute); }
+            @Override public void onSkipSilenceEnabledChanged(boolean skipSilence)                          { PlayerEventsStub.onSkipSilenceEnabledChanged(this, skipSilence); }
 
             @Override
-            public void a0(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 lastPosition = player.getCurrentPosition();
                 playbackEnded = playbackState == 4;
                 Log.d(TAG, "onPlayerStateChanged: " + playWhenReady);
@@ -396,11 +396,11 @@ public class ActivityStreamPlayer extends AppCompatActivity {
                 }
             }
 
-            @Override public void c0(MediaInfo mediaMetadata)                         { PlayerEventsStub.onMediaMetadataChanged(this, mediaMetadata); }
-            @Override public void e(VideoDimensions videoSize)                               { PlayerEventsStub.onVideoSizeChanged(this, videoSize); }
+            @Override public void onMediaMetadataChanged(MediaInfo mediaMetadata)                         { PlayerEventsStub.onMediaMetadataChanged(this, mediaMetadata); }
+            @Override public void onVideoSizeChanged(VideoDimensions videoSize)                               { PlayerEventsStub.onVideoSizeChanged(this, videoSize); }
 
             @Override
-            public void e0(PlaybackTimeline timeline, int reason) {
+            public void onTimelineChanged(PlaybackTimeline timeline, int reason) {
                 Log.d(TAG, "onTimelineChanged: ");
                 Object manifest = player.getCurrentManifest();
                 if (manifest instanceof HlsManifest) {
@@ -459,26 +459,26 @@ public class ActivityStreamPlayer extends AppCompatActivity {
                 }
             }
 
-            @Override public void g0()                                           { PlayerEventsStub.onRenderedFirstFrame(this); }
-            @Override public void i0(PlayerCore.CommandSet availableCommands)                    { PlayerEventsStub.onAvailableCommandsChanged(this, availableCommands); }
-            @Override public void j0(DeviceInformation deviceInfo)                            { PlayerEventsStub.onDeviceInfoChanged(this, deviceInfo); }
-            @Override public void k(Metadata metadata)                           { PlayerEventsStub.onMetadata(this, metadata); }
-            @Override public void k0(boolean playWhenReady, int reason)          { PlayerEventsStub.onPlayWhenReadyChanged(this, playWhenReady, reason); }
-            @Override public void l(SubtitleCues cueGroup)                                 { PlayerEventsStub.onCues(this, cueGroup); }
-            @Override public void l0(MediaEntry mediaItem, int reason)                  { PlayerEventsStub.onMediaItemTransition(this, mediaItem, reason); }
-            @Override public void m0(int width, int height)                      { PlayerEventsStub.onSurfaceSizeChanged(this, width, height); }
-            @Override public void o0(boolean isPlaying)                          { PlayerEventsStub.onIsPlayingChanged(this, isPlaying); }
+            @Override public void onRenderedFirstFrame()                                           { PlayerEventsStub.onRenderedFirstFrame(this); }
+            @Override public void onAvailableCommandsChanged(PlayerCore.CommandSet availableCommands)                    { PlayerEventsStub.onAvailableCommandsChanged(this, availableCommands); }
+            @Override public void onDeviceInfoChanged(DeviceInformation deviceInfo)                            { PlayerEventsStub.onDeviceInfoChanged(this, deviceInfo); }
+            @Override public void onMetadata(Metadata metadata)                           { PlayerEventsStub.onMetadata(this, metadata); }
+            @Override public void onPlayWhenReadyChanged(boolean playWhenReady, int reason)          { PlayerEventsStub.onPlayWhenReadyChanged(this, playWhenReady, reason); }
+            @Override public void onCues(SubtitleCues cueGroup)                                 { PlayerEventsStub.onCues(this, cueGroup); }
+            @Override public void onMediaItemTransition(MediaEntry mediaItem, int reason)                  { PlayerEventsStub.onMediaItemTransition(this, mediaItem, reason); }
+            @Override public void onSurfaceSizeChanged(int width, int height)                      { PlayerEventsStub.onSurfaceSizeChanged(this, width, height); }
+            @Override public void onIsPlayingChanged(boolean isPlaying)                          { PlayerEventsStub.onIsPlayingChanged(this, isPlaying); }
 
-            @Override public void p(int repeatMode) {
+            @Override public void onRepeatModeChanged(int repeatMode) {
                 Log.d(TAG, "onRepeatModeChanged: " + repeatMode);
             }
 
-            @Override public void q(List cues)                                   { PlayerEventsStub.onCuesList(this, cues); }
-            @Override public void u(PlaybackSpeedParams playbackParameters)                     {
+            @Override public void onCues(List cues)                                   { PlayerEventsStub.onCuesList(this, cues); }
+            @Override public void onPlaybackParametersChanged(PlaybackSpeedParams playbackParameters)                     {
                 lastPosition = player.getCurrentPosition();
                 Log.d(TAG, "onPlaybackParametersChanged: " + playbackParameters.speed);
             }
-            @Override public void z(int reason)                                  { PlayerEventsStub.onPlaybackSuppressionReasonChanged(this, reason); }
+            @Override public void onPlaybackSuppressionReasonChanged(int reason)                                  { PlayerEventsStub.onPlaybackSuppressionReasonChanged(this, reason); }
         });
     }
 

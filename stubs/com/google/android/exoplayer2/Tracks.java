@@ -1,4 +1,4 @@
 // Stand-in for ExoPlayer's Tracks: the tracks of the current item (none are decoded here).
-package unnamed;
+package com.google.android.exoplayer2;
 
-public final class ym2 {}
+public final class Tracks {}
