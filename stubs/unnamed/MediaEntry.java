@@ -10,8 +10,7 @@ public final class MediaEntry {
     this.uri = uri;
   }
 
-  /** d: the entry for the given URI. */
-  public static MediaEntry d(Uri uri) {
+  public static MediaEntry fromUri(Uri uri) {
     return new MediaEntry(uri);
   }
 }

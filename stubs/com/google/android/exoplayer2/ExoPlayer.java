@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -21,7 +22,6 @@ import unnamed.PlaybackError;
 import unnamed.PlaybackSpeedParams;
 import unnamed.PlaybackTimeline;
 import unnamed.PlayerCore;
-import unnamed.ff1;
 
 public class ExoPlayer implements PlayerCore {
   private final Handler main = new Handler(Looper.getMainLooper());
@@ -40,12 +40,12 @@ public class ExoPlayer implements PlayerCore {
   }
 
   /** Sets the source and prepares it from the start. */
-  public void prepare(ff1 mediaSource) {
+  public void prepare(MediaSource mediaSource) {
     prepare(mediaSource, true, true);
   }
 
   /** Prepares the source: it is loaded on a background thread, the result is reported on the main thread. */
-  public void prepare(ff1 mediaSource, boolean resetPosition, boolean resetState) {
+  public void prepare(MediaSource mediaSource, boolean resetPosition, boolean resetState) {
     final int gen = ++generation;
     if (resetPosition) positionMs = 0;
     if (resetState) timeline = null;

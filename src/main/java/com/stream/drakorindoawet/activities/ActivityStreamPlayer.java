@@ -30,11 +30,15 @@ import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
 import com.google.android.exoplayer2.source.hls.HlsManifest;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist;
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
@@ -44,6 +48,7 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.Util;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
@@ -64,17 +69,12 @@ import java.util.Map;
 import unnamed.ApiClient;
 import unnamed.PlayerCore;
 import unnamed.MediaInfo;
-import unnamed.ct2;
-import unnamed.d50;
 import unnamed.PlayerEventsStub;
-import unnamed.ff1;
-import unnamed.fw0;
 import unnamed.SubtitleCues;
 import retrofit2.Response;
 import unnamed.DeviceInformation;
 import unnamed.DefaultDataSourceFactory;
 import retrofit2.Call;
-import unnamed.tv1;
 import unnamed.PlaybackError;
 import unnamed.VideoDimensions;
 import unnamed.MediaEntry;
@@ -94,7 +94,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
     private static DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
     private ExoPlayer player;
-    private ff1 mediaSource;
+    private MediaSource mediaSource;
     private DatabaseHandlerHistory historyDb;
     private AppCompatImageButton playerBtnLandscape, playerBtnPortrait, playerBtnUnmute, playerBtnMute;
     private TextView load480Button, load720Button, load1x, load1_25x, load1_5x, load1_75x, load2x;
@@ -405,12 +405,12 @@ public class ActivityStreamPlayer extends AppCompatActivity {
                 Object manifest = player.getCurrentManifest();
                 if (manifest instanceof HlsManifest) {
                     HlsManifest hlsManifest = (HlsManifest) manifest;
-                    fw0 multivariantPlaylist = hlsManifest.a;
-                    List<Uri> uris = multivariantPlaylist.d;
+                    HlsMultivariantPlaylist multivariantPlaylist = hlsManifest.multivariantPlaylist;
+                    List<Uri> uris = multivariantPlaylist.mediaPlaylistUrls;
                     boolean isFoundHeight480 = false, isFoundHeight1080 = false;
                     int index = 0;
                     // Varian 360/480 langsung diputar, varian 720/1080 disimpan sebagai URL HD
-                    for (String playlistUrl : multivariantPlaylist.b_3) {
+                    for (String playlistUrl : multivariantPlaylist.tags) {
                         if (isFoundHeight480 && isFoundHeight1080) break;
                         if (playlistUrl.contains("x360")) {
                             try {
@@ -484,28 +484,28 @@ public class ActivityStreamPlayer extends AppCompatActivity {
 
     /** Membangun MediaSource berdasarkan tipe URI (DASH/SS/HLS/RTSP/Progressive). */
     @SuppressLint("SwitchIntDef")
-    private ff1 buildMediaSource(Uri uri) {
+    private MediaSource buildMediaSource(Uri uri) {
         TextUtils.isEmpty(null);
-        int type = ct2.p0(uri);
-        new d50().h(1).i(8).i(1);
+        int type = Util.inferContentType(uri);
+        new DefaultExtractorsFactory().setTsExtractorMode(1).setTsExtractorFlags(8).setTsExtractorFlags(1);
         switch (type) {
             case 0:
                 return new DashMediaSource.Factory(
                         new DefaultDashChunkSource.Factory(mediaDataSourceFactory), buildStreamDataSourceFactory(false))
-                        .a(MediaEntry.d(uri));
+                        .createMediaSource(MediaEntry.fromUri(uri));
             case 1:
                 return new SsMediaSource.Factory(
                         new DefaultSsChunkSource.Factory(mediaDataSourceFactory),
                         buildStreamDataSourceFactory(false))
-                        .a(MediaEntry.d(uri));
+                        .createMediaSource(MediaEntry.fromUri(uri));
             case 2:
                 return new HlsMediaSource.Factory(mediaDataSourceFactory)
-                        .b(true)
-                        .a(MediaEntry.d(uri));
+                        .setAllowChunklessPreparation(true)
+                        .createMediaSource(MediaEntry.fromUri(uri));
             case 3:
-                return new RtspMediaSource.Factory().a(MediaEntry.d(uri));
+                return new RtspMediaSource.Factory().createMediaSource(MediaEntry.fromUri(uri));
             case 4:
-                return new tv1.b(mediaDataSourceFactory).b(MediaEntry.d(uri));
+                return new ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(MediaEntry.fromUri(uri));
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
         }
@@ -526,7 +526,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
      * Catatan: URL dengan host domain "whatbox" atau "box.ca" disuntik secureToken dari SharedPreferences.
      */
     private HttpDataSource.Factory getHttpDataSourceFactory(DefaultBandwidthMeter listener) {
-        String userAgent = ct2.n0(this, "Player Aniplex v1.5");
+        String userAgent = Util.getUserAgent(this, "Player Aniplex v1.5");
         DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory()
                 .setUserAgent(userAgent)
                 .setConnectTimeoutMs(15000)

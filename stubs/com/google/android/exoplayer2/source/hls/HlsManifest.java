@@ -1,12 +1,12 @@
 // Stand-in for ExoPlayer's HlsManifest: the master (multivariant) playlist of a loaded HLS source.
 package com.google.android.exoplayer2.source.hls;
 
-import unnamed.fw0;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist;
 
 public final class HlsManifest {
-  public final fw0 a; // the multivariant playlist
+  public final HlsMultivariantPlaylist multivariantPlaylist;
 
-  public HlsManifest(fw0 multivariantPlaylist) {
-    a = multivariantPlaylist;
+  public HlsManifest(HlsMultivariantPlaylist multivariantPlaylist) {
+    this.multivariantPlaylist = multivariantPlaylist;
   }
 }

@@ -8,13 +8,14 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist;
+
 import unnamed.ByteSource;
 import unnamed.MediaEntry;
 import unnamed.PlaybackTimeline;
-import unnamed.ff1;
-import unnamed.fw0;
 
-public final class HlsMediaSource extends ff1 {
+public final class HlsMediaSource extends MediaSource {
   HlsMediaSource(MediaEntry entry, ByteSource.DataSourceFactory factory) {
     super(entry, factory);
   }
@@ -42,7 +43,7 @@ public final class HlsMediaSource extends ff1 {
     }
     // A media playlist is its own single variant, without a variant tag.
     if (uris.isEmpty()) uris.add(entry.uri);
-    return new PlaybackTimeline(new HlsManifest(new fw0(uris, tags)),
+    return new PlaybackTimeline(new HlsManifest(new HlsMultivariantPlaylist(uris, tags)),
         ended ? (long) (seconds * 1000) : PlaybackTimeline.TIME_UNSET);
   }
 
@@ -53,13 +54,12 @@ public final class HlsMediaSource extends ff1 {
       this.factory = factory;
     }
 
-    /** b: allows preparing from the playlist alone (the only way here: segments are not read). */
-    public Factory b(boolean allow) {
+    /** Preparing from the playlist alone is the only way here: segments are not read. */
+    public Factory setAllowChunklessPreparation(boolean allow) {
       return this;
     }
 
-    /** a: the source for the entry. */
-    public HlsMediaSource a(MediaEntry entry) {
+    public HlsMediaSource createMediaSource(MediaEntry entry) {
       return new HlsMediaSource(entry, factory);
     }
   }

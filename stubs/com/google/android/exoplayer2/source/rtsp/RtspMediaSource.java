@@ -9,14 +9,14 @@ import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException;
 
 import unnamed.MediaEntry;
 import unnamed.PlaybackTimeline;
-import unnamed.ff1;
 
-public final class RtspMediaSource extends ff1 {
+public final class RtspMediaSource extends MediaSource {
   RtspMediaSource(MediaEntry entry) {
     super(entry, null);
   }
@@ -38,8 +38,7 @@ public final class RtspMediaSource extends ff1 {
   }
 
   public static final class Factory {
-    /** a: the source for the entry. */
-    public RtspMediaSource a(MediaEntry entry) {
+    public RtspMediaSource createMediaSource(MediaEntry entry) {
       return new RtspMediaSource(entry);
     }
   }

@@ -1,12 +1,16 @@
 // Stand-in for ExoPlayer's ProgressiveMediaSource: a single media file, checked by opening it (not decoded).
-package unnamed;
+package com.google.android.exoplayer2.source;
 
 import java.io.IOException;
 
 import com.google.android.exoplayer2.upstream.DataSpec;
 
-public class tv1 extends ff1 {
-  tv1(MediaEntry entry, ByteSource.DataSourceFactory factory) {
+import unnamed.ByteSource;
+import unnamed.MediaEntry;
+import unnamed.PlaybackTimeline;
+
+public class ProgressiveMediaSource extends MediaSource {
+  ProgressiveMediaSource(MediaEntry entry, ByteSource.DataSourceFactory factory) {
     super(entry, factory);
   }
 
@@ -21,17 +25,15 @@ public class tv1 extends ff1 {
     return new PlaybackTimeline(null, PlaybackTimeline.TIME_UNSET);
   }
 
-  /** ProgressiveMediaSource.Factory. */
-  public static final class b {
+  public static final class Factory {
     private final ByteSource.DataSourceFactory factory;
 
-    public b(ByteSource.DataSourceFactory factory) {
+    public Factory(ByteSource.DataSourceFactory factory) {
       this.factory = factory;
     }
 
-    /** b: the source for the entry. */
-    public tv1 b(MediaEntry entry) {
-      return new tv1(entry, factory);
+    public ProgressiveMediaSource createMediaSource(MediaEntry entry) {
+      return new ProgressiveMediaSource(entry, factory);
     }
   }
 }

@@ -1,16 +1,20 @@
 // Stand-in for ExoPlayer's MediaSource: a media entry and the data sources it is loaded through; by default loading reads the whole resource (a manifest).
-package unnamed;
+package com.google.android.exoplayer2.source;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 import com.google.android.exoplayer2.upstream.DataSpec;
 
-public class ff1 {
+import unnamed.ByteSource;
+import unnamed.MediaEntry;
+import unnamed.PlaybackTimeline;
+
+public class MediaSource {
   public final MediaEntry entry;
   protected final ByteSource.DataSourceFactory factory;
 
-  protected ff1(MediaEntry entry, ByteSource.DataSourceFactory factory) {
+  protected MediaSource(MediaEntry entry, ByteSource.DataSourceFactory factory) {
     this.entry = entry;
     this.factory = factory;
   }
@@ -43,9 +47,8 @@ public class ff1 {
       this.factory = factory;
     }
 
-    /** a: the source for the entry. */
-    public ff1 a(MediaEntry entry) {
-      return new ff1(entry, factory);
+    public MediaSource createMediaSource(MediaEntry entry) {
+      return new MediaSource(entry, factory);
     }
   }
 }

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's Util: the content type of a URI and the user agent string.
-package unnamed;
+package com.google.android.exoplayer2.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -8,9 +8,9 @@ import android.os.Build;
 
 import java.util.Locale;
 
-public final class ct2 {
-  /** p0: content type from the URI: 0 DASH, 1 SmoothStreaming, 2 HLS, 3 RTSP, 4 other. */
-  public static int p0(Uri uri) {
+public final class Util {
+  /** Content type from the URI: 0 DASH, 1 SmoothStreaming, 2 HLS, 3 RTSP, 4 other. */
+  public static int inferContentType(Uri uri) {
     if ("rtsp".equalsIgnoreCase(uri.getScheme())) return 3;
     String path = uri.getPath() == null ? "" : uri.getPath().toLowerCase(Locale.ROOT);
     if (path.endsWith(".mpd")) return 0;
@@ -19,8 +19,8 @@ public final class ct2 {
     return 4;
   }
 
-  /** n0: user agent "appName/versionName (Linux; Android release)". */
-  public static String n0(Context context, String appName) {
+  /** User agent "appName/versionName (Linux; Android release)". */
+  public static String getUserAgent(Context context, String appName) {
     String version;
     try {
       version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
