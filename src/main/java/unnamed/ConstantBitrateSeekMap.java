@@ -6,7 +6,7 @@ package unnamed;
 public class ConstantBitrateSeekMap implements SeekMap {
 
     /** The input length in bytes, or -1 if unknown. */
-    private final long timeUs;
+    private final long inputLength;
 
     /** The byte offset at which the data starts. */
     private final long dataStart;
@@ -27,14 +27,14 @@ public class ConstantBitrateSeekMap implements SeekMap {
     private final long dataLength;
 
     /**
-     * Holds -9223372036854775807 when the input length is unknown.
+     * Holds {@link PlaybackTimeline#TIME_UNSET} when the input length is unknown.
      */
     private final long durationUs;
 
     /**
      * Creates a new CBR seek map.
      *
-     * @param timeUs The input length in bytes, or -1 if unknown.
+     * @param inputLength The input length in bytes, or -1 if unknown.
      * @param dataStart The byte offset at which the data starts.
      * @param bitrate The stream's bitrate in bits/sec.
      * @param blockSize The block size, in bytes; -1 is treated as 1.
@@ -42,20 +42,20 @@ public class ConstantBitrateSeekMap implements SeekMap {
      *     length is unknown.
      */
     public ConstantBitrateSeekMap(
-            long timeUs, long dataStart, int bitrate, int blockSize, boolean allowUnknownLength) {
-        this.timeUs = timeUs;
+            long inputLength, long dataStart, int bitrate, int blockSize, boolean allowUnknownLength) {
+        this.inputLength = inputLength;
         this.dataStart = dataStart;
         // A block size of -1 becomes 1, so alignment falls back to single bytes.
         this.blockSize = blockSize == -1 ? 1 : blockSize;
         this.bitrate = bitrate;
         this.allowUnknownLength = allowUnknownLength;
 
-        if (timeUs == -1L) {
+        if (inputLength == -1L) {
             dataLength = -1L;
-            durationUs = -9223372036854775807L;
+            durationUs = PlaybackTimeline.TIME_UNSET;
         } else {
-            dataLength = timeUs - dataStart ;
-            durationUs = bytesToDurationUs(timeUs, dataStart, bitrate);
+            dataLength = inputLength - dataStart ;
+            durationUs = bytesToDurationUs(inputLength, dataStart, bitrate);
         }
         
     }
@@ -105,7 +105,7 @@ public class ConstantBitrateSeekMap implements SeekMap {
         // If the aligned point falls before the requested time and another block starts before the
         // input end, a second point one block later brackets the target.
         if (dataLength != -1L && positionUs < timeUs) {
-            if (alignedPosition + blockSize < this.timeUs) {
+            if (alignedPosition + blockSize < inputLength) {
                 long secondAlignedPosition = alignedPosition + blockSize;
                 long secondPositionUs = getTimeUsAtPosition(secondAlignedPosition);
                 SeekPoint secondSeekPoint = new SeekPoint(secondPositionUs, secondAlignedPosition);

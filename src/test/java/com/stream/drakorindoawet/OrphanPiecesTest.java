@@ -24,6 +24,7 @@ import unnamed.ExtraInfoProvider;
 import unnamed.KeyLongPair;
 import unnamed.LibraryComponent;
 import unnamed.LibraryVersionComponent;
+import unnamed.PlaybackTimeline;
 import unnamed.SeekMap;
 
 /** The computing orphan pieces that need no Android types. */
@@ -96,7 +97,7 @@ public class OrphanPiecesTest {
 
         SeekMap unknown = new ConstantBitrateSeekMap(-1, 1000, 128000, 417, false);
         assertFalse(unknown.isSeekable());
-        assertEquals(-9223372036854775807L, unknown.getDurationUs());
+        assertEquals(PlaybackTimeline.TIME_UNSET, unknown.getDurationUs());
         assertPoint(unknown.getSeekPoints(5000000).first, 0, 1000);
         SeekMap allowed = new ConstantBitrateSeekMap(-1, 1000, 128000, 417, true);
         assertTrue(allowed.isSeekable());
