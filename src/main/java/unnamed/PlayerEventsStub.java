@@ -14,7 +14,7 @@ public final class PlayerEventsStub {
    */
   public static void onSurfaceSizeChanged(PlayerCore.PlayerListener player, int width, int height) {}
 
-  public static void onLoadCompleted(
+  public static void onTimelineChanged(
       PlayerCore.PlayerListener player, PlaybackTimeline timeline, int reason) {}
 
   public static void onVideoSizeChanged(PlayerCore.PlayerListener player, VideoDimensions videoSize) {}

@@ -12,9 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -44,7 +42,6 @@ import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
@@ -249,7 +246,6 @@ public class ActivityStreamPlayer extends AppCompatActivity {
         Uri sourceUri       = Uri.parse(currentUrl);
         mediaDataSourceFactory = buildStreamDataSourceFactory(true);
 
-        new Handler();
         bandwidthMeter  = new DefaultBandwidthMeter();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(getApplicationContext());
         new DefaultRenderersFactory(this);
@@ -291,7 +287,7 @@ public class ActivityStreamPlayer extends AppCompatActivity {
                 }
             }
 
-            @Override public void onTimelineChanged(PlaybackTimeline timeline, int reason) { PlayerEventsStub.onLoadCompleted(this, timeline, reason); }
+            @Override public void onTimelineChanged(PlaybackTimeline timeline, int reason) { PlayerEventsStub.onTimelineChanged(this, timeline, reason); }
             @Override public void onRenderedFirstFrame() { PlayerEventsStub.onRenderedFirstFrame(this); }
             @Override public void onAvailableCommandsChanged(PlayerCore.CommandSet availableCommands) { PlayerEventsStub.onAvailableCommandsChanged(this, availableCommands); }
             @Override public void onDeviceInfoChanged(DeviceInformation deviceInfo) { PlayerEventsStub.onDeviceInfoChanged(this, deviceInfo); }
@@ -349,7 +345,6 @@ public class ActivityStreamPlayer extends AppCompatActivity {
                     Throwable cause = error.getCause();
                     if (cause instanceof HttpDataSource.HttpDataSourceException) {
                         HttpDataSource.HttpDataSourceException httpError = (HttpDataSource.HttpDataSourceException) cause;
-                        DataSpec dataSpec = httpError.dataSpec;
                         if (httpError instanceof HttpDataSource.InvalidResponseCodeException) {
                             HttpDataSource.InvalidResponseCodeException invalidResponse = (HttpDataSource.InvalidResponseCodeException) httpError;
                             String errorMessage = "Error: Code " + invalidResponse.responseCode + " " + invalidResponse.responseMessage;
@@ -485,7 +480,6 @@ public class ActivityStreamPlayer extends AppCompatActivity {
     /** Membangun MediaSource berdasarkan tipe URI (DASH/SS/HLS/RTSP/Progressive). */
     @SuppressLint("SwitchIntDef")
     private MediaSource buildMediaSource(Uri uri) {
-        TextUtils.isEmpty(null);
         int type = Util.inferContentType(uri);
         new DefaultExtractorsFactory().setTsExtractorMode(1).setTsExtractorFlags(8).setTsExtractorFlags(1);
         switch (type) {
