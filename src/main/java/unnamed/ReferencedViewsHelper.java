@@ -85,12 +85,12 @@ public abstract class ReferencedViewsHelper extends ConstraintHelper {
   @Override
   public void setElevation(float elevation) {
     super.setElevation(elevation);
-    c();
+    applyLayoutFeatures();
   }
 
   @Override
   public void setVisibility(int visibility) {
     super.setVisibility(visibility);
-    c();
+    applyLayoutFeatures();
   }
 }

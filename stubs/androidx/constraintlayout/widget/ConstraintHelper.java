@@ -17,8 +17,8 @@ public abstract class ConstraintHelper extends View {
   /** Reads the helper's attributes; the base reads none. */
   protected void init(AttributeSet attrs) {}
 
-  /** Applies the helper's layout features again: asks for a new layout pass. */
-  protected void c() {
+  /** Asks for a new layout pass. */
+  protected void applyLayoutFeatures() {
     requestLayout();
   }
 }
