@@ -31,15 +31,15 @@ public final class AztecHighLevelEncoder {
   static final int MODE_LOWER = 1;
   static final int MODE_DIGIT = 2;
   static final int MODE_MIXED = 3;
-  private static final int MODE_PUNCT = 4;
+  static final int MODE_PUNCT = 4;
 
   /**
    * Indexed [from][to]. Only the entries set below are non-negative, so a shift is offered only
    * for those pairs.
    */
-  static final int[][] LATCH_TABLE = new int[6][6];
+  static final int[][] SHIFT_TABLE = new int[6][6];
 
-  static final int[][] MODE_SHIFT_COST = {
+  static final int[][] LATCH_TABLE = {
       {0, 327708, 327710, 327709, 656318},
       {590318, 0, 327710, 327709, 656318},
       {262158, 590300, 0, 590301, 932798},
@@ -90,19 +90,19 @@ public final class AztecHighLevelEncoder {
     }
 
     // -1 marks a transition that is not available
-    for (int[] row : LATCH_TABLE) {
+    for (int[] row : SHIFT_TABLE) {
       Arrays.fill(row, -1);
     }
 
-    LATCH_TABLE[MODE_UPPER][MODE_PUNCT] = 0;
+    SHIFT_TABLE[MODE_UPPER][MODE_PUNCT] = 0;
 
-    LATCH_TABLE[MODE_LOWER][MODE_PUNCT] = 0;
-    LATCH_TABLE[MODE_LOWER][MODE_UPPER] = 28;
+    SHIFT_TABLE[MODE_LOWER][MODE_PUNCT] = 0;
+    SHIFT_TABLE[MODE_LOWER][MODE_UPPER] = 28;
 
-    LATCH_TABLE[MODE_MIXED][MODE_PUNCT] = 0;
+    SHIFT_TABLE[MODE_MIXED][MODE_PUNCT] = 0;
 
-    LATCH_TABLE[MODE_DIGIT][MODE_PUNCT] = 0;
-    LATCH_TABLE[MODE_DIGIT][MODE_UPPER] = 15;
+    SHIFT_TABLE[MODE_DIGIT][MODE_PUNCT] = 0;
+    SHIFT_TABLE[MODE_DIGIT][MODE_UPPER] = 15;
   }
 
   private final byte[] input;
@@ -174,21 +174,21 @@ public final class AztecHighLevelEncoder {
     char ch = (char) (input[index] & 0xFF);
 
     boolean charInCurrentTable = CHAR_MODE_MAP[state.getMode()][ch] > 0;
-    EncodingState tempCopy = null;
+    EncodingState stateNoBinary = null;
     for (int mode = 0; mode <= MODE_PUNCT; mode++) {
       int charInMode = CHAR_MODE_MAP[mode][ch];
       if (charInMode > 0) {
         // endBinaryShift runs at most once, and only if some mode can encode the byte.
-        if (tempCopy == null) {
-          tempCopy = state.endBinaryShift(index);
+        if (stateNoBinary == null) {
+          stateNoBinary = state.endBinaryShift(index);
         }
         // If the current mode has the byte, only staying or latching to DIGIT is tried; otherwise
         // a latch to every mode that has it is tried.
         if (!charInCurrentTable || mode == state.getMode() || mode == MODE_DIGIT) {
-          result.add(tempCopy.latchAndAppend(mode, charInMode));
+          result.add(stateNoBinary.latchAndAppend(mode, charInMode));
         }
-        if (!charInCurrentTable && LATCH_TABLE[state.getMode()][mode] >= 0) {
-          result.add(tempCopy.shiftAndAppend(mode, charInMode));
+        if (!charInCurrentTable && SHIFT_TABLE[state.getMode()][mode] >= 0) {
+          result.add(stateNoBinary.shiftAndAppend(mode, charInMode));
         }
       }
     }
@@ -211,18 +211,18 @@ public final class AztecHighLevelEncoder {
   }
 
   private static void addPunctTransitions(EncodingState state, int index, int pairCode, Collection<EncodingState> result) {
-    EncodingState tempCopy = state.endBinaryShift(index);
-    result.add(tempCopy.latchAndAppend(MODE_PUNCT, pairCode));
+    EncodingState stateNoBinary = state.endBinaryShift(index);
+    result.add(stateNoBinary.latchAndAppend(MODE_PUNCT, pairCode));
     if (state.getMode() != MODE_PUNCT) {
-      result.add(tempCopy.shiftAndAppend(MODE_PUNCT, pairCode));
+      result.add(stateNoBinary.shiftAndAppend(MODE_PUNCT, pairCode));
     }
     // ". " and ", " can also be written as two DIGIT codes
     if (pairCode == 3 || pairCode == 4) {
       // 16 - pairCode gives 13 ('.') for pair 3 and 12 (',') for pair 4; code 1 then adds the
       // space.
-      EncodingState tempStateToAdd = tempCopy.latchAndAppend(MODE_DIGIT, 16 - pairCode);
-      tempStateToAdd = tempStateToAdd.latchAndAppend(MODE_DIGIT, 1);
-      result.add(tempStateToAdd);
+      EncodingState digitState = stateNoBinary.latchAndAppend(MODE_DIGIT, 16 - pairCode);
+      digitState = digitState.latchAndAppend(MODE_DIGIT, 1);
+      result.add(digitState);
     }
     // Continue an open binary shift with both bytes
     if (state.getBinaryShiftByteCount() > 0) {

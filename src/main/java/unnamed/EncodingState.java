@@ -8,15 +8,14 @@ import java.util.ArrayDeque;
  * One candidate of the Aztec high-level encoding: the current mode, the codes written so far
  * (a linked list, newest last) and the open binary shift, if any. Immutable.
  *
- * AztecHighLevelEncoder.MODE_SHIFT_COST holds the latches as (bit count << 16 | code) and its
- * LATCH_TABLE the single shift codes (-1: none). B/S (code 31 of UPPER, LOWER and MIXED) is
+ * AztecHighLevelEncoder.LATCH_TABLE holds the latches as (bit count << 16 | code) and its
+ * SHIFT_TABLE the single shift codes (-1: none). B/S (code 31 of UPPER, LOWER and MIXED) is
  * followed by a 5-bit length 1-31, or by 5 zero bits and an 11-bit length minus 31.
  */
 final class EncodingState {
 
   static final EncodingState INITIAL = new EncodingState(null, AztecHighLevelEncoder.MODE_UPPER, 0, 0);
 
-  private static final int MODE_PUNCT = 4;
   private static final int MAX_BINARY_SHIFT = 2047 + 31;
 
   /** A code of some bits, or (bits < 0) a binary shift of -bits bytes from value on. */
@@ -92,7 +91,7 @@ final class EncodingState {
     Token token = last;
     int bits = bitCount;
     if (mode != this.mode) {
-      int latch = AztecHighLevelEncoder.MODE_SHIFT_COST[this.mode][mode];
+      int latch = AztecHighLevelEncoder.LATCH_TABLE[this.mode][mode];
       token = new Token(token, latch & 0xFFFF, latch >> 16);
       bits += latch >> 16;
     }
@@ -102,7 +101,7 @@ final class EncodingState {
 
   /** Writes value in mode for one character, staying in the current mode. */
   EncodingState shiftAndAppend(int mode, int value) {
-    Token token = new Token(last, AztecHighLevelEncoder.LATCH_TABLE[this.mode][mode], codeBits(this.mode));
+    Token token = new Token(last, AztecHighLevelEncoder.SHIFT_TABLE[this.mode][mode], codeBits(this.mode));
     token = new Token(token, value, codeBits(mode));
     return new EncodingState(token, this.mode, 0, bitCount + codeBits(this.mode) + codeBits(mode));
   }
@@ -112,9 +111,9 @@ final class EncodingState {
     Token token = last;
     int mode = this.mode;
     int bits = bitCount;
-    if (mode == MODE_PUNCT || mode == AztecHighLevelEncoder.MODE_DIGIT) {
+    if (mode == AztecHighLevelEncoder.MODE_PUNCT || mode == AztecHighLevelEncoder.MODE_DIGIT) {
       // PUNCT and DIGIT have no B/S.
-      int latch = AztecHighLevelEncoder.MODE_SHIFT_COST[mode][AztecHighLevelEncoder.MODE_UPPER];
+      int latch = AztecHighLevelEncoder.LATCH_TABLE[mode][AztecHighLevelEncoder.MODE_UPPER];
       token = new Token(token, latch & 0xFFFF, latch >> 16);
       bits += latch >> 16;
       mode = AztecHighLevelEncoder.MODE_UPPER;
@@ -136,7 +135,7 @@ final class EncodingState {
 
   /** True if this state can go on as cheaply as other whatever comes next. */
   boolean isBetterThanOrEqualTo(EncodingState other) {
-    int bits = bitCount + (AztecHighLevelEncoder.MODE_SHIFT_COST[mode][other.mode] >> 16);
+    int bits = bitCount + (AztecHighLevelEncoder.LATCH_TABLE[mode][other.mode] >> 16);
     if (binaryShiftByteCount < other.binaryShiftByteCount) {
       bits += binaryShiftCost(other.binaryShiftByteCount) - binaryShiftCost(binaryShiftByteCount);
     } else if (binaryShiftByteCount > other.binaryShiftByteCount && other.binaryShiftByteCount > 0) {
