@@ -23,17 +23,17 @@ public final class AccumulatingIOException extends RuntimeException {
     addSuppressedMethod = method;
   }
 
-  private IOException firstException;
+  private IOException lastException;
 
   public AccumulatingIOException(IOException exception) {
     super(exception);
-    firstException = exception;
+    lastException = exception;
   }
 
-  private void addSuppressedSafely(IOException destinationException, IOException addSuppressed) {
+  private void addSuppressedSafely(IOException destinationException, IOException suppressed) {
     if (addSuppressedMethod != null) {
       try {
-        addSuppressedMethod.invoke(destinationException, addSuppressed);
+        addSuppressedMethod.invoke(destinationException, suppressed);
       } catch (InvocationTargetException | IllegalAccessException e) {
         // ignored
       }
@@ -41,15 +41,15 @@ public final class AccumulatingIOException extends RuntimeException {
   }
 
   /**
-   * The new exception becomes the held one and carries the previous one as suppressed. After this
-   * call, firstException holds the most recent exception, and getException returns it.
+   * The new exception becomes the held one and carries the previous one as suppressed; getException
+   * returns it.
    */
   public void addException(IOException exception) {
-    addSuppressedSafely(exception, firstException);
-    firstException = exception;
+    addSuppressedSafely(exception, lastException);
+    lastException = exception;
   }
 
   public IOException getException() {
-    return firstException;
+    return lastException;
   }
 }
