@@ -11,7 +11,7 @@ final class b implements a {
   /**
    * Single shared instance; the private constructor keeps it the only one.
    */
-  public static final b a = new b();
+  public static final b INSTANCE = new b();
 
   private b() {
   }

@@ -16,18 +16,18 @@ import unnamed.Outcome;
  */
 public final class c implements d {
 
-    private final a a;
+    private final a connectionFactory;
 
     private c(a connectionFactory) {
         NullChecks.checkParameter(connectionFactory, "connectionFactory");
-        this.a = connectionFactory;
+        this.connectionFactory = connectionFactory;
     }
 
     /**
      * default constructor
      */
     public c() {
-        this(b.a);
+        this(b.INSTANCE);
     }
 
     /**
@@ -39,24 +39,23 @@ public final class c implements d {
         NullChecks.checkParameter(url, "url");
         try {
             if (URLUtil.isHttpsUrl(url)) {
-                InputStream open = a.a(url);
-                Drawable createFromStream;
+                InputStream stream = connectionFactory.a(url);
+                Drawable drawable;
 
                 try {
-                    InputStream inputStream = open;
                     // File is used only to take the last path segment as the source name.
                     File file = new File(url);
-                    createFromStream = Drawable.createFromStream(inputStream, file.getName());
+                    drawable = Drawable.createFromStream(stream, file.getName());
                 } catch (Throwable th) {
                     // Closes the stream and passes the pending throwable, then rethrows it.
-                    Closeables.closeFinally(open, th);
+                    Closeables.closeFinally(stream, th);
                     throw th;
 
                 }
                 // The stream is closed before the result is checked, on success and on a null
                 // Drawable.
-                Closeables.closeFinally(open, null);
-                return createFromStream == null ? Outcome.of(Failures.create(new Exception("failed to create a drawable"))) : Outcome.of(createFromStream);
+                Closeables.closeFinally(stream, null);
+                return drawable == null ? Outcome.of(Failures.create(new Exception("failed to create a drawable"))) : Outcome.of(drawable);
             }
 
             File file = new File(url);
@@ -64,8 +63,8 @@ public final class c implements d {
                 return Outcome.of(Failures.create(new Exception("file does not exists")));
             }
 
-            Drawable createFromPath = Drawable.createFromPath(file.getPath());
-            return createFromPath == null ? Outcome.of(Failures.create(new Exception("failed to create a drawable"))) : Outcome.of(createFromPath);
+            Drawable drawable = Drawable.createFromPath(file.getPath());
+            return drawable == null ? Outcome.of(Failures.create(new Exception("failed to create a drawable"))) : Outcome.of(drawable);
 
         } catch (Exception exception) {
             return Outcome.of(Failures.create(exception));
