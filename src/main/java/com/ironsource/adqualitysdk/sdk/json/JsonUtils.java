@@ -108,10 +108,10 @@ public final class JsonUtils {
         throw null;
     }
 
-    public static JSONObject copyJsonObject(JSONObject jSONObject) {
+    public static JSONObject copyJsonObject(JSONObject json) {
         int i = branchCounter + 63;
         branchSeed = i % 128;
-        JSONObject copy = copyJsonObjectStripping(jSONObject, false);
+        JSONObject copy = copyJsonObjectStripping(json, false);
         int i2 = branchSeed + 61;
         branchCounter = i2 % 128;
         if (i2 % 2 == 0) {
@@ -120,17 +120,17 @@ public final class JsonUtils {
         throw null;
     }
 
-    public static JSONObject copyJsonObjectStripping(JSONObject jSONObject, boolean z) {
+    public static JSONObject copyJsonObjectStripping(JSONObject json, boolean strip) {
         int i = branchCounter + 27;
         branchSeed = i % 128;
-        if (jSONObject != null) {
-            JSONObject jSONObject2;
+        if (json != null) {
+            JSONObject copy;
             try {
-                jSONObject2 = new JSONObject(jSONObject.toString());
-                if (z) {
+                copy = new JSONObject(json.toString());
+                if (strip) {
                     int i2 = branchCounter + 55;
                     branchSeed = i2 % 128;
-                    jSONObject2.remove(JsonKeys.STRIPPED_KEY);
+                    copy.remove(JsonKeys.STRIPPED_KEY);
                     if (i2 % 2 == 0) {
                         throw null;
                     }
@@ -141,52 +141,52 @@ public final class JsonUtils {
             int i3 = branchCounter + 1;
             branchSeed = i3 % 128;
             if (i3 % 2 != 0) {
-                return jSONObject2;
+                return copy;
             }
             throw null;
         }
         return new JSONObject();
     }
 
-    public static void mergeJsonObjects(JSONObject jSONObject, JSONObject jSONObject2) {
+    public static void mergeJsonObjects(JSONObject target, JSONObject source) {
         int i = branchSeed + 25;
         branchCounter = i % 128;
-        mergeJsonObjectsStripping(jSONObject, jSONObject2, false);
+        mergeJsonObjectsStripping(target, source, false);
         int i2 = branchCounter + 3;
         branchSeed = i2 % 128;
     }
 
-    public static List<String> optStringList(JSONObject jSONObject, String str, List<String> list) {
+    public static List<String> optStringList(JSONObject json, String key, List<String> fallback) {
         int i = branchCounter + 111;
         branchSeed = i % 128;
-        JSONArray optJSONArray = jSONObject.optJSONArray(str);
-        if (optJSONArray != null) {
-            return toStringList(optJSONArray);
+        JSONArray array = json.optJSONArray(key);
+        if (array != null) {
+            return toStringList(array);
         }
         int i2 = branchCounter + 81;
         branchSeed = i2 % 128;
-        return list;
+        return fallback;
     }
 
-    public static <T> List<T> readList(JSONArray jSONArray, JsonElementReader<T> jsonElementReader) {
+    public static <T> List<T> readList(JSONArray array, JsonElementReader<T> reader) {
         int counter = branchCounter;
         int i = counter + 7;
         branchSeed = i % 128;
-        if (jSONArray != null) {
+        if (array != null) {
             List<T> list = new ArrayList<>();
             int index = 0;
-            while (index < jSONArray.length()) {
+            while (index < array.length()) {
                 int i2 = branchSeed + 107;
                 branchCounter = i2 % 128;
                 if (i2 % 2 == 0) {
-                    T readElement = jsonElementReader.readElement(jSONArray, index);
-                    if (readElement != null) {
-                        list.add(readElement);
+                    T element = reader.readElement(array, index);
+                    if (element != null) {
+                        list.add(element);
                     }
                     index++;
                     continue;
                 }
-                jsonElementReader.readElement(jSONArray, index);
+                reader.readElement(array, index);
                 throw null;
             }
             return list;
@@ -199,36 +199,36 @@ public final class JsonUtils {
         throw null;
     }
 
-    public static void mergeJsonObjectsStripping(JSONObject jSONObject, JSONObject jSONObject2, boolean z) {
+    public static void mergeJsonObjectsStripping(JSONObject target, JSONObject source, boolean strip) {
         int counter = branchCounter;
         int i = counter + 65;
         branchSeed = i % 128;
-        if (jSONObject != null && jSONObject2 != null) {
+        if (target != null && source != null) {
             counter += 57;
             branchSeed = counter % 128;
             if (counter % 2 != 0) {
-                Iterator<String> keys = jSONObject2.keys();
+                Iterator<String> keys = source.keys();
                 int i2 = branchSeed + 13;
                 branchCounter = i2 % 128;
                 while (keys.hasNext()) {
-                    String next = keys.next();
+                    String key = keys.next();
                     try {
-                        jSONObject.put(next, jSONObject2.opt(next));
+                        target.put(key, source.opt(key));
                     } catch (JSONException unused) {
                     }
                 }
-                if (z) {
-                    jSONObject.remove(JsonKeys.STRIPPED_KEY);
+                if (strip) {
+                    target.remove(JsonKeys.STRIPPED_KEY);
                 }
                 return;
             }
-            jSONObject2.keys();
+            source.keys();
             throw null;
         }
     }
 
-    public static <T> List<T> toObjectList(JSONArray jSONArray) {
-        List<T> readList = readList(jSONArray, new JsonElementReader<T>() {
+    public static <T> List<T> toObjectList(JSONArray array) {
+        List<T> list = readList(array, new JsonElementReader<T>() {
             @Override
             public final T readElement(JSONArray array, int index) {
                 return (T) array.opt(index);
@@ -237,31 +237,31 @@ public final class JsonUtils {
         int i = branchSeed + 123;
         branchCounter = i % 128;
         if (i % 2 == 0) {
-            return readList;
+            return list;
         }
         throw null;
     }
 
     // Writes -1 for every field when thirdValue is negative.
     public static JSONObject buildEnvironmentJson(int firstValue, int secondValue, long thirdValue, long fourthValue) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             if (thirdValue > -1L) {
                 int i = branchCounter + 37;
                 branchSeed = i % 128;
-                jSONObject.put(decode("", Gravity.getAbsoluteGravity(0, 0) + 1).intern(), firstValue);
-                jSONObject.put(decode("", (ViewConfiguration.getJumpTapTimeout() >> 16) + 1).intern(), secondValue);
-                jSONObject.put(decode("", 1 - Drawable.resolveOpacity(0, 0)).intern(), thirdValue);
+                json.put(decode("", Gravity.getAbsoluteGravity(0, 0) + 1).intern(), firstValue);
+                json.put(decode("", (ViewConfiguration.getJumpTapTimeout() >> 16) + 1).intern(), secondValue);
+                json.put(decode("", 1 - Drawable.resolveOpacity(0, 0)).intern(), thirdValue);
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                jSONObject.put(decode("", scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1).intern(),
+                json.put(decode("", scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1).intern(),
                         fourthValue);
             } else {
-                jSONObject.put(decode("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1).intern(), -1);
+                json.put(decode("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1).intern(), -1);
                 float maxVolume = AudioTrack.getMaxVolume();
-                jSONObject.put(decode("", maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1).intern(), -1);
-                jSONObject.put(decode("", -TextUtils.lastIndexOf("", '0', 0, 0)).intern(), -1);
+                json.put(decode("", maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1).intern(), -1);
+                json.put(decode("", -TextUtils.lastIndexOf("", '0', 0, 0)).intern(), -1);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                jSONObject.put(decode("", elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1).intern(),
+                json.put(decode("", elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1).intern(),
                         -1);
             }
         } catch (JSONException e) {
@@ -271,19 +271,19 @@ public final class JsonUtils {
         int i2 = branchSeed + 63;
         branchCounter = i2 % 128;
         if (i2 % 2 == 0) {
-            return jSONObject;
+            return json;
         }
         throw null;
     }
 
-    public static List<String> toStringList(JSONArray jSONArray) {
+    public static List<String> toStringList(JSONArray array) {
         int seed = branchSeed;
         int i = seed + 89;
         branchCounter = i % 128;
         if (i % 2 != 0) {
             int crash = 59 / 0;
         }
-        if (jSONArray == null) {
+        if (array == null) {
             seed += 61;
             branchCounter = seed % 128;
             if (seed % 2 != 0) {
@@ -291,7 +291,7 @@ public final class JsonUtils {
             }
             return null;
         }
-        List<String> list = toObjectList(jSONArray);
+        List<String> list = toObjectList(array);
         int i2 = branchCounter + 87;
         branchSeed = i2 % 128;
         if (i2 % 2 != 0) {
@@ -300,8 +300,8 @@ public final class JsonUtils {
         throw null;
     }
 
-    public static Map<String, String> toStringMap(JSONObject jSONObject) {
-        Map<String, String> map = toMap(jSONObject, new JsonFieldReader<String>() {
+    public static Map<String, String> toStringMap(JSONObject json) {
+        Map<String, String> map = toMap(json, new JsonFieldReader<String>() {
             @Override
             public final String readField(JSONObject object, String key) {
                 return object.optString(key, null);
@@ -316,71 +316,71 @@ public final class JsonUtils {
         return map;
     }
 
-    public static <T> Map<String, T> toMap(JSONObject jSONObject, JsonFieldReader<T> jsonFieldReader) {
-        if (jSONObject != null) {
-            Map<String, T> hashMap = new HashMap<>();
-            Iterator<String> it = jSONObject.keys();
+    public static <T> Map<String, T> toMap(JSONObject json, JsonFieldReader<T> reader) {
+        if (json != null) {
+            Map<String, T> map = new HashMap<>();
+            Iterator<String> it = json.keys();
             int i = branchSeed + 107;
             branchCounter = i % 128;
             while (it.hasNext()) {
                 int i2 = branchCounter + 17;
                 branchSeed = i2 % 128;
-                String str = it.next();
-                hashMap.put(str, jsonFieldReader.readField(jSONObject, str));
+                String key = it.next();
+                map.put(key, reader.readField(json, key));
                 if (i2 % 2 == 0) {
                     throw null;
                 }
             }
-            return hashMap;
+            return map;
         }
         return null;
     }
 
     // Replaces a sanitized string value; an empty result removes the field.
-    private static void sanitizeField(JSONObject jSONObject, String str, int i) throws JSONException {
+    private static void sanitizeField(JSONObject json, String key, int limit) throws JSONException {
         int i2 = branchSeed + 65;
         branchCounter = i2 % 128;
         if (i2 % 2 == 0) {
-            String sanitizeValue = sanitizeValue(jSONObject.opt(str), i);
-            if (sanitizeValue != null) {
+            String sanitized = sanitizeValue(json.opt(key), limit);
+            if (sanitized != null) {
                 String newValue = null;
-                if (!sanitizeValue.equals("")) {
-                    newValue = sanitizeValue;
+                if (!sanitized.equals("")) {
+                    newValue = sanitized;
                 } else {
                     int i3 = branchSeed + 59;
                     branchCounter = i3 % 128;
                 }
-                jSONObject.put(str, newValue);
+                json.put(key, newValue);
             }
             return;
         }
-        sanitizeValue(jSONObject.opt(str), i);
+        sanitizeValue(json.opt(key), limit);
         throw null;
     }
 
     // Truncates strings longer than the limit; nested objects and arrays are sanitized in place and yield null.
-    private static String sanitizeValue(Object obj, int i) throws JSONException {
+    private static String sanitizeValue(Object value, int limit) throws JSONException {
         int i2 = branchSeed + 49;
         int counter = i2 % 128;
         branchCounter = counter;
         if (i2 % 2 == 0) {
-            if (obj instanceof JSONObject) {
-                sanitizeObject((JSONObject) obj, i);
-            } else if (obj instanceof JSONArray) {
-                sanitizeArray((JSONArray) obj, i);
-            } else if (obj instanceof String) {
+            if (value instanceof JSONObject) {
+                sanitizeObject((JSONObject) value, limit);
+            } else if (value instanceof JSONArray) {
+                sanitizeArray((JSONArray) value, limit);
+            } else if (value instanceof String) {
                 counter += 75;
                 branchSeed = counter % 128;
                 if (counter % 2 != 0) {
-                    String str = (String) obj;
-                    if (str.length() > i) {
-                        return str.substring(0, i) + decode("", -16777202 - Color.rgb(0, 0, 0)).intern();
+                    String text = (String) value;
+                    if (text.length() > limit) {
+                        return text.substring(0, limit) + decode("", -16777202 - Color.rgb(0, 0, 0)).intern();
                     }
                     int i3 = branchCounter + 101;
                     branchSeed = i3 % 128;
-                    return str;
+                    return text;
                 }
-                ((String) obj).length();
+                ((String) value).length();
                 throw null;
             }
             return null;
@@ -388,29 +388,29 @@ public final class JsonUtils {
         throw null;
     }
 
-    private static void sanitizeObject(JSONObject jSONObject, int i) {
+    private static void sanitizeObject(JSONObject json, int limit) {
         int i2 = branchCounter + 123;
         branchSeed = i2 % 128;
         boolean even = i2 % 2 == 0;
-        sanitizeJson(jSONObject, i, null);
+        sanitizeJson(json, limit, null);
         if (even) {
             int crash = 77 / 0;
         }
     }
 
-    private static void sanitizeArray(JSONArray jSONArray, int i) throws JSONException {
+    private static void sanitizeArray(JSONArray array, int limit) throws JSONException {
         int i2 = branchCounter + 115;
         branchSeed = i2 % 128;
         int index = i2 % 2 == 0 ? 1 : 0;
-        while (index < jSONArray.length()) {
+        while (index < array.length()) {
             int i3 = branchCounter + 111;
             branchSeed = i3 % 128;
             if (i3 % 2 != 0) {
-                sanitizeArrayItem(jSONArray, index, i);
+                sanitizeArrayItem(array, index, limit);
                 index++;
                 continue;
             }
-            sanitizeArrayItem(jSONArray, index, i);
+            sanitizeArrayItem(array, index, limit);
             index += 124;
         }
         int i4 = branchSeed + 3;
@@ -421,13 +421,13 @@ public final class JsonUtils {
         throw null;
     }
 
-    private static void sanitizeArrayItem(JSONArray jSONArray, int i, int i2) throws JSONException {
-        String sanitizeValue = sanitizeValue(jSONArray.opt(i), i2);
-        if (sanitizeValue != null) {
+    private static void sanitizeArrayItem(JSONArray array, int index, int limit) throws JSONException {
+        String sanitized = sanitizeValue(array.opt(index), limit);
+        if (sanitized != null) {
             int i3 = branchSeed + 19;
             branchCounter = i3 % 128;
             boolean odd = i3 % 2 != 0;
-            jSONArray.put(i, sanitizeValue);
+            array.put(index, sanitized);
             if (odd) {
                 int crash = 31 / 0;
             }
