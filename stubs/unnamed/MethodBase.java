@@ -2,6 +2,9 @@
 package unnamed;
 
 public abstract class MethodBase {
+  /** Marks a reference bound to no receiver. */
+  public static final Object NO_RECEIVER = new Object();
+
   protected final String name;
   private Accessor reflected;
 

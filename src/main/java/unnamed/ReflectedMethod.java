@@ -2,8 +2,8 @@ package unnamed;
 
 public abstract class ReflectedMethod extends MethodBase implements Invocable {
 
-    public ReflectedMethod(Class retType, String name, String sig, int flags) {
-        super(AppConfig.NO_RECEIVER, retType, name, sig, flags);
+    public ReflectedMethod(Class owner, String name, String signature, int flags) {
+        super(NO_RECEIVER, owner, name, signature, flags);
     }
 
     /**
