@@ -20,9 +20,9 @@ public abstract class ReflectedMethod extends MethodBase implements Invocable {
     }
 
     @Override
-    public Object invoke(Object obj, Object args) {
+    public Object invoke(Object receiver, Object args) {
         // Delegates directly to get with the same arguments.
-        return get(obj, args);
+        return get(receiver, args);
     }
 
 }
