@@ -41,8 +41,8 @@ public class GenreFragment extends CategoryListFragment {
     }
 
     private void openGenre(Genre genre) {
-        activity.getSupportFragmentManager().m().q(R.id.fragment_container,
-                CategoryListFragment.forGenre(genre.genre_name), "collapsing_toolbar").f("drawer_genre").h();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,
+                CategoryListFragment.forGenre(genre.genre_name), "collapsing_toolbar").addToBackStack("drawer_genre").commit();
     }
 
     private class GenreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -25,18 +25,16 @@ public class FragmentManager {
         this.activity = activity;
     }
 
-    /** Begins a transaction. */
-    public FragmentTransaction m() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(this);
     }
 
-    /** Number of entries on the back stack. */
-    public int l0() {
+    public int getBackStackEntryCount() {
         return backStack.size();
     }
 
     /** Pops the top back-stack entry; runs in order with the pending transactions. */
-    public void V0() {
+    public void popBackStack() {
         enqueue(this::pop);
     }
 
@@ -164,7 +162,7 @@ public class FragmentManager {
             try {
                 Fragment f = (Fragment) Class.forName(b.getString("class")).getConstructor().newInstance();
                 f.setArguments(b.getBundle("args"));
-                m().b(b.getInt("container"), f, null).h();
+                beginTransaction().add(b.getInt("container"), f, null).commit();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Unable to instantiate fragment " + b.getString("class"), e);
             }

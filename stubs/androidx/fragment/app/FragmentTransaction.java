@@ -27,26 +27,25 @@ public class FragmentTransaction {
         this.manager = manager;
     }
 
-    /** Adds a fragment into the container view. */
-    public FragmentTransaction b(int containerViewId, Fragment fragment, String tag) {
+    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         ops.add(new Op(false, containerViewId, fragment));
         return this;
     }
 
     /** Replaces the fragments in the container view by this one. */
-    public FragmentTransaction q(int containerViewId, Fragment fragment, String tag) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
         ops.add(new Op(true, containerViewId, fragment));
         return this;
     }
 
     /** Puts this transaction on the back stack, so a pop reverses it. */
-    public FragmentTransaction f(String name) {
+    public FragmentTransaction addToBackStack(String name) {
         onBackStack = true;
         return this;
     }
 
     /** Commits: the transaction runs on the main thread soon after (at the latest when the activity starts). */
-    public void h() {
+    public void commit() {
         manager.enqueue(() -> manager.run(this));
     }
 }

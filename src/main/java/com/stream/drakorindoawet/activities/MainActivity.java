@@ -460,42 +460,42 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case R.id.drawer_category:
                 if (!menuItem.isChecked()) {
                     menuItem.setChecked(true);
-                    getSupportFragmentManager().m().q(R.id.fragment_container, new CategoryListFragment(), "collapsing_toolbar").f("drawer_category").h();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new CategoryListFragment(), "collapsing_toolbar").addToBackStack("drawer_category").commit();
                 }
                 drawerLayout.d(8388611);
                 return true;
             case R.id.drawer_genre:
                 if (!menuItem.isChecked()) {
                     menuItem.setChecked(true);
-                    getSupportFragmentManager().m().q(R.id.fragment_container, new GenreFragment(), "collapsing_toolbar").f("drawer_genre").h();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new GenreFragment(), "collapsing_toolbar").addToBackStack("drawer_genre").commit();
                 }
                 drawerLayout.d(8388611);
                 return true;
             case R.id.drawer_favorite:
                 if (!menuItem.isChecked()) {
                     menuItem.setChecked(true);
-                    getSupportFragmentManager().m().q(R.id.fragment_container, new FavoriteFragment(), "collapsing_toolbar").f("drawer_favorite").h();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new FavoriteFragment(), "collapsing_toolbar").addToBackStack("drawer_favorite").commit();
                 }
                 drawerLayout.d(8388611);
                 return true;
             case R.id.drawer_history:
                 if (!menuItem.isChecked()) {
                     menuItem.setChecked(true);
-                    getSupportFragmentManager().m().q(R.id.fragment_container, new HistoryFragment(), "collapsing_toolbar").f("drawer_history").h();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new HistoryFragment(), "collapsing_toolbar").addToBackStack("drawer_history").commit();
                 }
                 drawerLayout.d(8388611);
                 return true;
             case R.id.drawer_about:
                 if (!menuItem.isChecked()) {
                     menuItem.setChecked(true);
-                    getSupportFragmentManager().m().q(R.id.fragment_container, new AboutFragment(), "collapsing_toolbar").f("drawer_about").h();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new AboutFragment(), "collapsing_toolbar").addToBackStack("drawer_about").commit();
                 }
                 drawerLayout.d(8388611);
                 return true;
             case R.id.drawer_faq:
                 if (!menuItem.isChecked()) {
                     menuItem.setChecked(true);
-                    getSupportFragmentManager().m().q(R.id.fragment_container, new FaqFragment(), "collapsing_toolbar").f("drawer_faq").h();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new FaqFragment(), "collapsing_toolbar").addToBackStack("drawer_faq").commit();
                 }
                 drawerLayout.d(8388611);
                 return true;
@@ -511,11 +511,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (!menuItem.isChecked()) {
                     menuItem.setChecked(true);
 
-                    getSupportFragmentManager().V0();
+                    getSupportFragmentManager().popBackStack();
 
                     // HomeCategoryFragment is added only while a network is available.
                     if (NetworkUtil.isNetworkAvailable(this)) {
-                        getSupportFragmentManager().m().q(R.id.fragment_container, new HomeCategoryFragment(), "collapsing_toolbar").h();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new HomeCategoryFragment(), "collapsing_toolbar").commit();
                     }
                 }
                 drawerLayout.d(8388611);
@@ -546,13 +546,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (getSupportFragmentManager().l0() > 0) {
-            for (int i = 0; i < getSupportFragmentManager().l0(); i++) {
-                getSupportFragmentManager().V0();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            for (int i = 0; i < getSupportFragmentManager().getBackStackEntryCount(); i++) {
+                getSupportFragmentManager().popBackStack();
             }
             navigationView.getMenu().findItem(R.id.drawer_recent).setChecked(true);
             if (NetworkUtil.isNetworkAvailable(this)) {
-                getSupportFragmentManager().m().q(R.id.fragment_container, new HomeCategoryFragment(), "collapsing_toolbar").h();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new HomeCategoryFragment(), "collapsing_toolbar").commit();
             }
         } else if (drawer.C(8388611)) {
             drawer.d(8388611);
@@ -629,7 +629,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Added only on first creation, so recreation does not put a second HomeCategoryFragment into
         // the container.
-        getSupportFragmentManager().m().b(R.id.fragment_container, new HomeCategoryFragment(), "collapsing_toolbar").h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new HomeCategoryFragment(), "collapsing_toolbar").commit();
 
         //Register device to server
         if (!saveChangelog) {
