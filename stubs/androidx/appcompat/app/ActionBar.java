@@ -8,18 +8,15 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** Shows the Up arrow (home as up). */
-    public void s(boolean showUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showUp) {
         bar.setDisplayHomeAsUpEnabled(showUp);
     }
 
-    /** Makes the home button clickable. */
-    public void v(boolean enabled) {
+    public void setHomeButtonEnabled(boolean enabled) {
         bar.setHomeButtonEnabled(enabled);
     }
 
-    /** Sets the title. */
-    public void y(CharSequence title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 }

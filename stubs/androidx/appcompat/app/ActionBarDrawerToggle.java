@@ -32,20 +32,18 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         });
     }
 
-    /** The drawer has opened. */
     @Override
-    public void a(View drawerView) {
-        i();
+    public void onDrawerOpened(View drawerView) {
+        syncState();
     }
 
-    /** The drawer has closed. */
     @Override
-    public void b(View drawerView) {
-        i();
+    public void onDrawerClosed(View drawerView) {
+        syncState();
     }
 
     /** Syncs the toolbar's menu icon and its description with the drawer's state. */
-    public void i() {
+    public void syncState() {
         if (!(toolbar.getNavigationIcon() instanceof MenuIcon)) {
             toolbar.setNavigationIcon(new MenuIcon(activity.getResources().getDisplayMetrics().density));
         }

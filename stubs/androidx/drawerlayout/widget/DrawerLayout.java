@@ -14,11 +14,9 @@ import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
     public interface DrawerListener {
-        /** The drawer has opened. */
-        void a(View drawerView);
+        void onDrawerOpened(View drawerView);
 
-        /** The drawer has closed. */
-        void b(View drawerView);
+        void onDrawerClosed(View drawerView);
     }
 
     private final List<DrawerListener> listeners = new ArrayList<>();
@@ -63,14 +61,14 @@ public class DrawerLayout extends FrameLayout {
         if (drawer == null || drawer.getVisibility() == VISIBLE) return;
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
-        for (DrawerListener l : new ArrayList<>(listeners)) l.a(drawer);
+        for (DrawerListener l : new ArrayList<>(listeners)) l.onDrawerOpened(drawer);
     }
 
     public void closeDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer == null || drawer.getVisibility() != VISIBLE) return;
         drawer.setVisibility(GONE);
-        for (DrawerListener l : new ArrayList<>(listeners)) l.b(drawer);
+        for (DrawerListener l : new ArrayList<>(listeners)) l.onDrawerClosed(drawer);
     }
 
     /** A touch outside an open drawer closes it. */
@@ -113,18 +111,7 @@ public class DrawerLayout extends FrameLayout {
         return false;
     }
 
-    /** addDrawerListener. */
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
-    }
-
-    /** closeDrawer. */
-    public void d(int gravity) {
-        closeDrawer(gravity);
-    }
-
-    /** isDrawerOpen. */
-    public boolean C(int gravity) {
-        return isDrawerOpen(gravity);
     }
 }

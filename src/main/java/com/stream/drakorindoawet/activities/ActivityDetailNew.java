@@ -247,9 +247,9 @@ public class ActivityDetailNew extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.s(true);
-        actionBar.v(true);
-        actionBar.y(getResources().getString(R.string.app_name));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setTitle(getResources().getString(R.string.app_name));
         AppUtils.setSystemBarColor(this
                 , R.color.transparent);
         getWindow().setStatusBarColor(getResources().getColor(R.color.black));

@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -441,17 +442,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void setupDrawerToggle(Toolbar toolbar) {
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
             @Override
-            public void a(@NonNull View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(@NonNull View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
 
             @Override
-            public void b(@NonNull View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(@NonNull View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
         };
-        drawerLayout.a(drawerToggle);
-        drawerToggle.i();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
     }
 
     @Override
@@ -462,42 +463,42 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     menuItem.setChecked(true);
                     getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new CategoryListFragment(), "collapsing_toolbar").addToBackStack("drawer_category").commit();
                 }
-                drawerLayout.d(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
                 return true;
             case R.id.drawer_genre:
                 if (!menuItem.isChecked()) {
                     menuItem.setChecked(true);
                     getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new GenreFragment(), "collapsing_toolbar").addToBackStack("drawer_genre").commit();
                 }
-                drawerLayout.d(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
                 return true;
             case R.id.drawer_favorite:
                 if (!menuItem.isChecked()) {
                     menuItem.setChecked(true);
                     getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new FavoriteFragment(), "collapsing_toolbar").addToBackStack("drawer_favorite").commit();
                 }
-                drawerLayout.d(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
                 return true;
             case R.id.drawer_history:
                 if (!menuItem.isChecked()) {
                     menuItem.setChecked(true);
                     getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new HistoryFragment(), "collapsing_toolbar").addToBackStack("drawer_history").commit();
                 }
-                drawerLayout.d(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
                 return true;
             case R.id.drawer_about:
                 if (!menuItem.isChecked()) {
                     menuItem.setChecked(true);
                     getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new AboutFragment(), "collapsing_toolbar").addToBackStack("drawer_about").commit();
                 }
-                drawerLayout.d(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
                 return true;
             case R.id.drawer_faq:
                 if (!menuItem.isChecked()) {
                     menuItem.setChecked(true);
                     getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new FaqFragment(), "collapsing_toolbar").addToBackStack("drawer_faq").commit();
                 }
-                drawerLayout.d(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
                 return true;
             case R.id.drawer_instagram:
                 // Left unchecked because no fragment changes. The instagram_username string is
@@ -505,7 +506,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 menuItem.setChecked(false);
                 Intent otherApp = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.instagram_username)));
                 startActivity(otherApp);
-                drawerLayout.d(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
                 return true;
             case R.id.drawer_recent:
                 if (!menuItem.isChecked()) {
@@ -518,14 +519,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new HomeCategoryFragment(), "collapsing_toolbar").commit();
                     }
                 }
-                drawerLayout.d(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
                 return true;
             case R.id.drawer_setting:
                 // Settings opens as its own activity. SettingActivity.finish starts MainActivity
                 // again with FLAG_ACTIVITY_CLEAR_TASK.
                 startActivity(new Intent(MainActivity.this, SettingActivity.class));
                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
-                drawerLayout.d(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
                 return true;
             case R.id.drawer_update:
                 menuItem.setChecked(false);
@@ -536,7 +537,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                drawerLayout.d(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
                 return true;
             default:
                 return false;
@@ -554,8 +555,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (NetworkUtil.isNetworkAvailable(this)) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new HomeCategoryFragment(), "collapsing_toolbar").commit();
             }
-        } else if (drawer.C(8388611)) {
-            drawer.d(8388611);
+        } else if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             confirmExit();
         }
