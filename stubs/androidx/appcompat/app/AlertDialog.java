@@ -62,7 +62,7 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         /** Sets whether back or a touch outside cancels the dialog. */
-        public Builder b(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
@@ -81,8 +81,7 @@ public class AlertDialog extends android.app.AlertDialog {
             return button(1, text, listener);
         }
 
-        /** Sets the neutral button. */
-        public Builder h(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
             return button(2, text, listener);
         }
 
@@ -120,7 +119,7 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         /** Creates the dialog and shows it. */
-        public AlertDialog m() {
+        public AlertDialog show() {
             AlertDialog dialog = create();
             dialog.show();
             return dialog;

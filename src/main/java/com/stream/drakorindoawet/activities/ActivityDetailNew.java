@@ -334,7 +334,7 @@ public class ActivityDetailNew extends AppCompatActivity {
         } else {
             builder.setNegativeButton("DOWNLOAD", (dialog, which) -> onDownloadDefaultClick(dialog, which));
         }
-        builder.h("CANCEL",null);
+        builder.setNeutralButton("CANCEL",null);
         builder.setIcon(R.drawable.ic_file_download_black);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();

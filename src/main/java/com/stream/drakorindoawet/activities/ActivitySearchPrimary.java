@@ -378,7 +378,7 @@ public class ActivitySearchPrimary extends AppCompatActivity {
                         onCategorySelected(view, dialog, which);
                     });
 
-                    builder.m();
+                    builder.show();
                 }
                 // Hide loading indicator
                 setLoading(false);

@@ -269,7 +269,7 @@ public class ActivitySplash extends AppCompatActivity {
             .setTitle("Update Aplikasi")
             .setMessage("Halo Guys! Silahkan Update Drakor.id ke versi terbaru di v" + newVersionName)
             .setPositiveButton("UPDATE", null)
-            .m();
+            .show();
         dialog.setCancelable(false);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(this::openPlayStore);
     }
@@ -283,7 +283,7 @@ public class ActivitySplash extends AppCompatActivity {
             .setMessage("Halo Guys! Mohon maaf kami sedang melakukan Perawatan Server agar lebih baik lagi. " +
                 "Silahkan main ke Instagram kami dulu :-)")
             .setPositiveButton("Menuju Instagram", null)
-            .m();
+            .show();
         dialog.setCancelable(false);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(this::openInstagram);
     }

@@ -661,11 +661,11 @@ public class ActivityStreamPlayer extends AppCompatActivity {
         new AlertDialog.Builder(this)
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .setTitle("Oops Sorry!")
-                .b(false)
+                .setCancelable(false)
                 .setMessage(msg)
                 .setPositiveButton("Try again!", this::onRetryClicked)
                 .setNegativeButton("Close", this::onCloseClicked)
-                .m();
+                .show();
     }
 
     private void hideSystemUi() {

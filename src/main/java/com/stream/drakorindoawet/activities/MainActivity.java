@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 .setTitle("Private DNS Detected!")
                 .setMessage("Maaf APK kami tidak diperbolehkan menggunakan Private DNS. \n\nSilahkan masuk ke menu Setting/Pengaturan > Network & Internet/Wifi > (Advanced) Private DNS > OFF) \n\nJika sudah silahkan Tutup Aplikasi dan Buka lagi. \nThanks!")
                 .setPositiveButton("Tutup Aplikasi", null)
-                .m();
+                .show();
         dialog.setCancelable(false);
         Button btnPositive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         btnPositive.setOnClickListener(this::exitOnClick);
