@@ -88,7 +88,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onScrolled(RecyclerView rv, int dx, int dy) {
                     super.onScrolled(rv, dx, dy);
 
-                    int lastVisibleItem = layoutManager.d2();
+                    int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                     // The loading flag stops repeated requests while the last row stays visible.
                     // It is set only when a listener exists.

@@ -76,7 +76,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    int lastVisibleItem = layoutManager.d2();
+                    int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     if (!isLoading && lastVisibleItem == getItemCount() - 1) {
                         // end of the list reached; no load-more listener is attached
                     }

@@ -38,7 +38,7 @@ public class ChannelGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
-                if (!loading && layoutManager.d2() == getItemCount() - 1) {
+                if (!loading && layoutManager.findLastVisibleItemPosition() == getItemCount() - 1) {
                     // Stays set until setLoaded, so a visible last cell asks only once.
                     loading = true;
                     onLoadMoreListener.onLoadMore(getItemCount() / pageSize);

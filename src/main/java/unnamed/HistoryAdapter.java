@@ -119,7 +119,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
 
-                    int lastItem = layoutManager.d2();
+                    int lastItem = layoutManager.findLastVisibleItemPosition();
                     // The condition is true while lastItem equals the final index. With 20 items,
                     // that index is 19.
                     if (!loading && lastItem == getItemCount() - 1) {

@@ -8,8 +8,8 @@ public final class ContextCompat {
         return context.getColor(id);
     }
 
-    /** checkSelfPermission: PERMISSION_GRANTED or PERMISSION_DENIED for this process. */
-    public static int a(Context context, String permission) {
+    /** PERMISSION_GRANTED or PERMISSION_DENIED for this process. */
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 }

@@ -7,8 +7,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(Context context) {
     }
 
-    /** findLastVisibleItemPosition: the last item on screen (in part or whole), or -1. */
-    public int d2() {
+    /** The last item on screen (in part or whole), or -1. */
+    public int findLastVisibleItemPosition() {
         return recyclerView == null ? -1 : recyclerView.lastVisiblePosition();
     }
 }

@@ -402,7 +402,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * setNotificationPermission receives the answer.
      */
     private void checkNotificationPermission() {
-        if (androidx.core.content.ContextCompat.a(this, permissions[0]) ==
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissions[0]) ==
                 PackageManager.PERMISSION_GRANTED) {
             notificationPermissionGranted = true;
             // You can use the API that requires the permission.
