@@ -5,12 +5,10 @@ public class FirebaseMessaging {
 
     private static final FirebaseMessaging instance = new FirebaseMessaging();
 
-    // Returns the instance.
-    public static FirebaseMessaging m() {
+    public static FirebaseMessaging getInstance() {
         return instance;
     }
 
-    // Subscribes to a topic.
-    public void F(String topic) {
+    public void subscribeToTopic(String topic) {
     }
 }

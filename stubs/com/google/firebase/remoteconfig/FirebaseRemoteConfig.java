@@ -29,20 +29,19 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    // Sets the config settings (none applies here: every fetch goes to the server).
-    public void v(ConfigSettings settings) {
+    // None of the settings applies here: every fetch goes to the server.
+    public void setConfigSettingsAsync(ConfigSettings settings) {
     }
 
-    // Sets the defaults, used for keys the fetched values lack.
-    public synchronized void x(Map<String, Object> values) {
+    // The defaults are used for keys the fetched values lack.
+    public synchronized void setDefaultsAsync(Map<String, Object> values) {
         defaults.clear();
         for (Map.Entry<String, Object> e : values.entrySet()) {
             defaults.put(e.getKey(), String.valueOf(e.getValue()));
         }
     }
 
-    // Fetches the values and activates them.
-    public Task i() {
+    public Task fetchAndActivate() {
         Task task = new Task();
         String url = System.getProperty("drakor.remoteconfig.url");
         new Thread(() -> {

@@ -106,11 +106,11 @@ public class ActivitySplash extends AppCompatActivity {
         ConfigSettings configSettings = new ConfigSettings.Builder()
                 .setFetchInterval(fetchInteval)
                 .build();
-        remoteConfig.v(configSettings);
-        remoteConfig.x(defaultValues);
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaultsAsync(defaultValues);
 
         // Fetch remote configuration
-        remoteConfig.i().addOnCompleteListener(this, this::onConfigFetched);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, this::onConfigFetched);
     }
 
     // Method called when remote configuration is fetched

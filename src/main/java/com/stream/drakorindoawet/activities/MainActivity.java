@@ -613,7 +613,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onReceive(Context context, Intent intent) {
                 if (Objects.equals(intent.getAction(), "registrationComplete")) {
                     // subscribe to the global topic
-                    FirebaseMessaging.m().F("global");
+                    FirebaseMessaging.getInstance().subscribeToTopic("global");
                 } else if (Objects.equals(intent.getAction(), "pushNotification")) {
                     // new push notification is received
                     String message = intent.getStringExtra("message");
