@@ -6,7 +6,7 @@ import unnamed.InitResult;
 public interface YouTubePlayer {
 
     // Loads the video with this id and starts playing it.
-    void a(String videoId);
+    void loadVideo(String videoId);
 
     void setPlayerStateChangeListener(PlayerStateChangeListener listener);
 

@@ -31,7 +31,7 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         private String videoId;
 
         @Override
-        public void a(String videoId) {
+        public void loadVideo(String videoId) {
             this.videoId = videoId;
             main.post(() -> {
                 if (listener != null) {

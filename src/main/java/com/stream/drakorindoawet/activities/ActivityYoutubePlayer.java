@@ -88,7 +88,7 @@ public class ActivityYoutubePlayer extends YouTubeBaseActivity implements YouTub
     private final class PlaybackListener implements YouTubePlayer.PlayerStateChangeListener {
 
         @Override
-        public void onLoaded(String reason) {
+        public void onLoaded(String videoId) {
         }
 
         @Override
@@ -115,24 +115,24 @@ public class ActivityYoutubePlayer extends YouTubeBaseActivity implements YouTub
 
 
     @Override
-    public void onInitializationFailure(YouTubePlayer.Provider arg0, InitResult arg1) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, InitResult result) {
         // Recoverable errors show the library's dialog with request code 1. onActivityResult uses
         // that code to initialize again.
-        if (arg1.isUserRecoverableError()) {
-            arg1.getErrorDialog(this, 1).show();
+        if (result.isUserRecoverableError()) {
+            result.getErrorDialog(this, 1).show();
         } else {
             Toast.makeText(this, getResources().getString(R.string.error_player), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider arg0, YouTubePlayer arg1,
-                  boolean arg2) {
-        arg1.setPlayerStateChangeListener(playerListener);
-        // The videoId call runs only when arg2 is false, that is, when the player was not
-        // restored. A restored player keeps its state.
-        if (!arg2) {
-            arg1.a(videoId);
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player,
+                  boolean wasRestored) {
+        player.setPlayerStateChangeListener(playerListener);
+        // The video is loaded only when the player was not restored. A restored player keeps its
+        // state.
+        if (!wasRestored) {
+            player.loadVideo(videoId);
         }
     }
 

@@ -28,7 +28,7 @@ public class SettingActivity extends PreferenceActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		c(new PreferencesFragment());
+		setPreferenceFragment(new PreferencesFragment());
 
 	}
 
