@@ -350,7 +350,7 @@ public class ActivityDetailCategory extends AppCompatActivity {
                     // reopening. Vibration lasts 30 ms, using VibrationEffect on API 26 and up.
                     checkVibrate = sharedPreferences.getBoolean("pref_vibrate", true);
                     if (checkVibrate) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             vibrator.vibrate(VibrationEffect.createOneShot(30, VibrationEffect.DEFAULT_AMPLITUDE));
                         } else {
                             vibrator.vibrate(30);
