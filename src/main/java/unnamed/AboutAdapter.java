@@ -50,10 +50,10 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutViewHol
 
         AboutViewHolder(View itemView) {
             super(itemView);
-            this.image = (ImageView) itemView.findViewById(com.onesignal.R.id.image);
-            this.title = (TextView) itemView.findViewById(com.onesignal.R.id.title);
-            this.subTitle = (TextView) itemView.findViewById(R.id.sub_title);
-            this.layoutParent = (RelativeLayout) itemView.findViewById(R.id.lyt_parent);
+            this.image = itemView.findViewById(com.onesignal.R.id.image);
+            this.title = itemView.findViewById(com.onesignal.R.id.title);
+            this.subTitle = itemView.findViewById(R.id.sub_title);
+            this.layoutParent = itemView.findViewById(R.id.lyt_parent);
         }
     }
 
@@ -94,14 +94,14 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutViewHol
             View dialogView = LayoutInflater.from(context).inflate(R.layout.lyt_dialog, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setView(dialogView);
-            TextView tvGdpr = (TextView) dialogView.findViewById(R.id.privacy_policy);
+            TextView tvGdpr = dialogView.findViewById(R.id.privacy_policy);
             tvGdpr.setText(Html.fromHtml(context.getResources().getString(R.string.gdpr_content)));
             // The handler is empty, because AlertDialog dismisses itself when one of its buttons
             // is pressed.
             builder.setPositiveButton("Ok", AboutAdapter::onDialogOk);
             final AlertDialog alertDialog = builder.create();
             alertDialog.show();
-            ImageView imgDialogCaution = (ImageView) dialogView.findViewById(R.id.img_dialog_fullscreen_close);
+            ImageView imgDialogCaution = dialogView.findViewById(R.id.img_dialog_fullscreen_close);
             // The close image gives a second way to dismiss the same dialog.
             imgDialogCaution.setOnClickListener(v -> dismissAlertDialog(alertDialog, v));
         } else if (position == 4) {
@@ -147,14 +147,14 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutViewHol
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         // The flag is false when the key has never been written, so the regular app name is shown.
         boolean adsGone = sp.getBoolean("remove_ads", false);
-        TextView name = (TextView) dialog.findViewById(R.id.about_app_name);
+        TextView name = dialog.findViewById(R.id.about_app_name);
         name.setText(context.getResources().getString(com.onesignal.R.string.app_name));
         // When ads are removed, the premium name replaces the one set just above.
         if (adsGone) {
-            name = (TextView) dialog.findViewById(R.id.about_app_name);
+            name = dialog.findViewById(R.id.about_app_name);
             name.setText(AppHelper.getPremiumAppName(Objects.requireNonNull(context)));
         }
-        TextView tvVer = (TextView) dialog.findViewById(R.id.tv_version);
+        TextView tvVer = dialog.findViewById(R.id.tv_version);
         tvVer.setText("Version 1.5");
         dialog.findViewById(R.id.bt_getcode).setOnClickListener(this::openPlayStore);
         dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dismissDialog(dialog, v));

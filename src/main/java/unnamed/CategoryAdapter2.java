@@ -139,7 +139,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Swaps in a new list, so the list given to the constructor is no longer changed after
         // this.
         categories = new ArrayList<>();
-        notifyDataSetChanged();;
+        notifyDataSetChanged();
     }
 
     @Override

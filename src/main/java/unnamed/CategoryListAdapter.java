@@ -255,14 +255,14 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ItemViewHolder(View v) {
             super(v);
 
-            nameText = (TextView) v.findViewById(R.id.category_name);
-            typeText = (TextView) v.findViewById(R.id.category_type);
-            posterImage = (ImageView) v.findViewById(R.id.channel_image);
-            parentRipple = (MaterialRippleLayout) v.findViewById(R.id.lyt_parent);
-            overflowRipple = (MaterialRippleLayout) v.findViewById(R.id.ripple_overflow);
-            statusText=(TextView) v.findViewById(R.id.movie_status);
-            ratingText=(TextView) v.findViewById(R.id.rating);
-            lastPositionLayout=(LinearLayout) v.findViewById(R.id.lyt_last_position);
+            nameText = v.findViewById(R.id.category_name);
+            typeText = v.findViewById(R.id.category_type);
+            posterImage = v.findViewById(R.id.channel_image);
+            parentRipple = v.findViewById(R.id.lyt_parent);
+            overflowRipple = v.findViewById(R.id.ripple_overflow);
+            statusText=v.findViewById(R.id.movie_status);
+            ratingText=v.findViewById(R.id.rating);
+            lastPositionLayout=v.findViewById(R.id.lyt_last_position);
 
             // Each new holder writes these preferences back into the adapter's fields, so rows
             // created later pick up changed settings. allow_download is read only here.
@@ -278,7 +278,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ProgressBar progressBar;
         public LoadingViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.loadMore);
+            progressBar = v.findViewById(R.id.loadMore);
         }
     }
 }

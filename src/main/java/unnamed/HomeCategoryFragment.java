@@ -85,7 +85,7 @@ public class HomeCategoryFragment extends Fragment {
 
         vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
 
-        loginButton = (LoginButton)rootView.findViewById(R.id.login_button);
+        loginButton = rootView.findViewById(R.id.login_button);
         loginButton.setReadPermissions(Arrays.asList("email", "public_profile"));
         loginButton.setFragment(this);
         callbackManager = CallbackManager.Factory.create();
