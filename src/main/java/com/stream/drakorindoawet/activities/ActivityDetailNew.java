@@ -113,7 +113,6 @@ public class ActivityDetailNew extends AppCompatActivity {
     private IronSourceBannerLayout bannerLayout;
     private int adsType = 3;
     private boolean apiReady = false;
-    private boolean unusedFlag = false;
 
     private void setupBannerAd() {
         final FrameLayout container = findViewById(R.id.bannerContainer);
@@ -200,10 +199,8 @@ public class ActivityDetailNew extends AppCompatActivity {
         IronSource.loadInterstitial();
     }
 
-    private WebResourceResponse emptyResponse(InputStream null_stream) {
-        String def_mime_type = "text/plain";
-        String def_encoding = StandardCharsets.UTF_8.name();
-        return new WebResourceResponse(def_mime_type, def_encoding, null_stream);
+    private WebResourceResponse emptyResponse(InputStream emptyStream) {
+        return new WebResourceResponse("text/plain", StandardCharsets.UTF_8.name(), emptyStream);
     }
 
 
@@ -549,7 +546,7 @@ public class ActivityDetailNew extends AppCompatActivity {
                     if (verInfo.size() > 0) {
                         String lastPositionString = verInfo.get(0).last_position;
                         lastPositionText.setVisibility(View.VISIBLE);
-                        lastPositionText.setText("Lanjutkan Nonton " + AppUtils.formatDuration(Long.valueOf(Long.parseLong(lastPositionString))));
+                        lastPositionText.setText("Lanjutkan Nonton " + AppUtils.formatDuration(Long.parseLong(lastPositionString)));
                     }
 
                 }
@@ -775,7 +772,7 @@ public class ActivityDetailNew extends AppCompatActivity {
         baseUrlApiValue = prefs.getString("base_url_api","");
         secureVideoUrl = prefs.getString("secure_video_url","");
         adsType = prefs.getInt("ads_type", 1);
-        apiReady = Boolean.TRUE;
+        apiReady = true;
         if (adsType == 3) {
             initIronSource();
             setupBannerAd();
@@ -1200,15 +1197,15 @@ public class ActivityDetailNew extends AppCompatActivity {
 
         @SuppressLint("SourceLockedOrientationActivity")
         @Override
-        public void onShowCustomView(View paramView, CustomViewCallback paramCustomViewCallback) {
+        public void onShowCustomView(View view, CustomViewCallback callback) {
             if (this.customView != null) {
                 onHideCustomView();
                 return;
             }
-            this.customView = paramView;
+            this.customView = view;
             this.originalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
             this.originalOrientation = getRequestedOrientation();
-            this.customViewCallback = paramCustomViewCallback;
+            this.customViewCallback = callback;
             ((FrameLayout) getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_IMMERSIVE
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -1265,7 +1262,7 @@ public class ActivityDetailNew extends AppCompatActivity {
             historyDb.updateCatHistRow(categoryId, ongoing, imageUrl, categoryName);
             String lastPositionString = verInfo.get(0).last_position;
             lastPositionText.setVisibility(View.VISIBLE);
-            lastPositionText.setText("Lanjutkan Nonton " + AppUtils.formatDuration(Long.valueOf(Long.parseLong(lastPositionString))));
+            lastPositionText.setText("Lanjutkan Nonton " + AppUtils.formatDuration(Long.parseLong(lastPositionString)));
         }
 
         super.onResume();

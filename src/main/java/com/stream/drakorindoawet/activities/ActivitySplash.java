@@ -41,7 +41,7 @@ public class ActivitySplash extends AppCompatActivity {
      * Read when fetchRemoteConfig builds the config settings. After a successful fetch it is
      * overwritten from config_duration.
      */
-    private long fetchInteval = 30;
+    private long fetchInterval = 30;
     private Context context;
     private ProgressBar progressBar;
     private FirebaseRemoteConfig remoteConfig;
@@ -104,7 +104,7 @@ public class ActivitySplash extends AppCompatActivity {
 
         // Configuration for the Remote Config
         ConfigSettings configSettings = new ConfigSettings.Builder()
-                .setFetchInterval(fetchInteval)
+                .setFetchInterval(fetchInterval)
                 .build();
         remoteConfig.setConfigSettingsAsync(configSettings);
         remoteConfig.setDefaultsAsync(defaultValues);
@@ -123,17 +123,17 @@ public class ActivitySplash extends AppCompatActivity {
 
             // Fetch and store remote configuration values
             int newVersionCode = Integer.parseInt(remoteConfig.getString("new_version_code"));
-            int SubmitVersionCode = Integer.parseInt(remoteConfig.getString("submit_version_code"));
+            int submitVersionCode = Integer.parseInt(remoteConfig.getString("submit_version_code"));
             String newVersionName = remoteConfig.getString("new_version_name");
             String securevideoUrl = remoteConfig.getString("secure_video_url");
             prefs.edit().putString("secure_video_url", securevideoUrl).apply();
 
             boolean enabled_maintenance = remoteConfig.getBoolean("is_maintenance");
-            boolean is_showads = remoteConfig.getBoolean("applovin_ads_enable");
-            boolean is_playstore = remoteConfig.getBoolean("applovin_ads_inter_enable");
+            boolean applovinAdsEnabled = remoteConfig.getBoolean("applovin_ads_enable");
+            boolean applovinInterEnabled = remoteConfig.getBoolean("applovin_ads_inter_enable");
             boolean is_ironsource_inter = remoteConfig.getBoolean("ironsource_ads_inter_enable");
             boolean is_playstore_update = remoteConfig.getBoolean("playstore_update");
-            String adds_api = remoteConfig.getString("base_url_api");
+            String apiUrl = remoteConfig.getString("base_url_api");
             String api_submit = remoteConfig.getString("base_url_api_submit");
             long config_duration = remoteConfig.getLong("config_duration");
             String inter1 = remoteConfig.getString("fb_interstitial_1");
@@ -144,18 +144,18 @@ public class ActivitySplash extends AppCompatActivity {
             String bannerCategory = remoteConfig.getString("fb_banner_category");
 
             prefs.edit().putLong("config_duration", config_duration).apply();
-            prefs.edit().putBoolean("applovin_ads_enable", is_showads).apply();
-            prefs.edit().putBoolean("applovin_ads_inter_enable", is_playstore).apply();
+            prefs.edit().putBoolean("applovin_ads_enable", applovinAdsEnabled).apply();
+            prefs.edit().putBoolean("applovin_ads_inter_enable", applovinInterEnabled).apply();
             prefs.edit().putBoolean("ironsource_ads_inter_enable", is_ironsource_inter).apply();
             prefs.edit().putBoolean("playstore_update", is_playstore_update).apply();
 
-            fetchInteval = prefs.getLong("config_duration", fetchInteval);
+            fetchInterval = prefs.getLong("config_duration", fetchInterval);
 
             // The main URL is stored first. It is then replaced by the submit URL when
             // submit_version_code is 7 or lower. For example, 7 keeps the submit URL and 8 keeps
             // the main URL.
-            prefs.edit().putString("base_url_api", adds_api).apply();
-            if (SubmitVersionCode <= 7) {
+            prefs.edit().putString("base_url_api", apiUrl).apply();
+            if (submitVersionCode <= 7) {
                 prefs.edit().putString("base_url_api", api_submit).apply();
             }
 
@@ -174,14 +174,12 @@ public class ActivitySplash extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 return;
-            } else if (SubmitVersionCode > 7) {
+            } else if (submitVersionCode > 7) {
 
-                boolean downloadEnabled = true;
-                prefs.edit().putBoolean("allow_download", downloadEnabled).apply();
+                prefs.edit().putBoolean("allow_download", true).apply();
             } else {
 
-                boolean downloadEnabled = false;
-                prefs.edit().putBoolean("allow_download", downloadEnabled).apply();
+                prefs.edit().putBoolean("allow_download", false).apply();
             }
             // Show maintenance dialog if enabled, otherwise proceed to the main activity
             if (enabled_maintenance) {
@@ -192,7 +190,7 @@ public class ActivitySplash extends AppCompatActivity {
                 registerDevice(
                     AppUtils.getDeviceId(context),
                     AppUtils.getDeviceName(),
-                    adds_api,
+                    apiUrl,
                     String.valueOf(7)
                 );
                 File folder = new File(Environment.getExternalStoragePublicDirectory(
@@ -201,11 +199,11 @@ public class ActivitySplash extends AppCompatActivity {
                 if (!folder.exists()) {
                     folder.mkdirs();
                 }
-                File FolderFav = new File(Environment.getExternalStoragePublicDirectory(
+                File favFolder = new File(Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS)
                     + File.separator + getResources().getString(R.string.app_name_backup_fav));
-                if (!FolderFav.exists()) {
-                    FolderFav.mkdirs();
+                if (!favFolder.exists()) {
+                    favFolder.mkdirs();
                 }
                 // Launch the main activity
                 Intent intent = new Intent(context, MainActivity.class);
