@@ -66,23 +66,23 @@ public class ActivityDetailCategory extends AppCompatActivity {
     private ExtendedFloatingActionButton favButton;
     private DatabaseHandlerFavorite databaseHandlerFavorite;
     private RecyclerView recyclerView;
-    private ChannelGridAdapter horizontalAdapter;
+    private ChannelGridAdapter adapter;
     private SwipeRefreshLayout swipeRefreshLayout;
     private Category category;
     private Vibrator vibrator;
     private SharedPreferences sharedPreferences;
     private List<Channel> channels;
     private Call<CallbackDetailCategory> callbackCall = null;
-    private int count_total = 0;
-    private int failed_page = 0;
+    private int totalCount = 0;
+    private int failedPage = 0;
     int startPage = 1;
-    private String getListCount = "20";
-    private boolean checkVibrate = true;
-    private String getBaseUrl = "";
-    private int getAdsType = 3;
-    private boolean getInstallFromStore = false;
-    private boolean getInterAdsEnable = false;
-    private boolean getFullPb = false;
+    private String perPage = "20";
+    private boolean vibrateEnabled = true;
+    private String baseUrl = "";
+    private int adsType = 3;
+    private boolean installFromStore = false;
+    private boolean interAdsEnabled = false;
+    private boolean fullRecords = false;
     private boolean allowDownload = true;
 
     private boolean loadFavorite = false;
@@ -165,7 +165,7 @@ public class ActivityDetailCategory extends AppCompatActivity {
      */
     private void showChannels(List<Channel> channelList) {
         this.channels = channelList;
-        horizontalAdapter.insertData(channelList);
+        adapter.insertData(channelList);
         setProgressVisible(false);
         if (channelList.size() == 0) showNoItemView(true);
     }
@@ -224,7 +224,7 @@ public class ActivityDetailCategory extends AppCompatActivity {
         intent.putExtra("key.IMG_URL", channel.img_url);
         intent.putExtra("key.KEY_HD_AVAILABLE", channel.is_hd_available);
         startActivity(intent);
-        if (getInterAdsEnable) {
+        if (interAdsEnabled) {
             showInterstitialAd();
         }
 
@@ -238,11 +238,11 @@ public class ActivityDetailCategory extends AppCompatActivity {
      */
     private void onLoadMore(int current_page) {
 
-        this.getListCount = sharedPreferences.getString("listPref", "20");
-        if (count_total > horizontalAdapter.getItemCount() && current_page != 0) {
+        this.perPage = sharedPreferences.getString("listPref", "20");
+        if (totalCount > adapter.getItemCount() && current_page != 0) {
             loadPage(current_page + 1);
         } else {
-            horizontalAdapter.setLoaded();
+            adapter.setLoaded();
         }
     }
 
@@ -254,7 +254,7 @@ public class ActivityDetailCategory extends AppCompatActivity {
         if (callbackCall != null && callbackCall.isExecuted()) {
             callbackCall.cancel();
         }
-        horizontalAdapter.resetListData();
+        adapter.resetListData();
         loadPage(1);
     }
 
@@ -274,7 +274,7 @@ public class ActivityDetailCategory extends AppCompatActivity {
         if (nextPage == startPage) {
             setProgressVisible(true);
         } else {
-            horizontalAdapter.setLoading();
+            adapter.setLoading();
         }
 
         // The fetch runs 10 ms later on this thread's looper, after the progress state posted
@@ -285,9 +285,9 @@ public class ActivityDetailCategory extends AppCompatActivity {
     private void fetchChannels(int currentPage) {
 
         // The listPref preference must hold an integer string, or this throws.
-        int limit = Integer.parseInt(getListCount);
+        int limit = Integer.parseInt(perPage);
 
-        callbackCall = ApiClient.create(getBaseUrl).getCategoryDetails(category.cid, currentPage, limit, getFullPb);
+        callbackCall = ApiClient.create(baseUrl).getCategoryDetails(category.cid, currentPage, limit, fullRecords);
         callbackCall.enqueue(new Callback<CallbackDetailCategory>() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -297,7 +297,7 @@ public class ActivityDetailCategory extends AppCompatActivity {
                 // failed page.
                 if (resp != null && resp.status.equals("ok")) {
                     // Keeps the server total for the load-more check in onLoadMore.
-                    count_total = resp.count_total;
+                    totalCount = resp.count_total;
                     showChannels(resp.posts);
                     // An empty page (or a category with no posts) keeps what the last page set.
                     if (resp.posts.isEmpty()) return;
@@ -348,8 +348,8 @@ public class ActivityDetailCategory extends AppCompatActivity {
 
                     // The vibrate preference is read on each response, so a change applies without
                     // reopening. Vibration lasts 30 ms, using VibrationEffect on API 26 and up.
-                    checkVibrate = sharedPreferences.getBoolean("pref_vibrate", true);
-                    if (checkVibrate) {
+                    vibrateEnabled = sharedPreferences.getBoolean("pref_vibrate", true);
+                    if (vibrateEnabled) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             vibrator.vibrate(VibrationEffect.createOneShot(30, VibrationEffect.DEFAULT_AMPLITUDE));
                         } else {
@@ -376,8 +376,8 @@ public class ActivityDetailCategory extends AppCompatActivity {
      * from having no connection.
      */
     private void onLoadFailed(int page) {
-        this.failed_page = page;
-        horizontalAdapter.setLoaded();
+        this.failedPage = page;
+        adapter.setLoaded();
         setProgressVisible(false);
         if (NetworkUtil.isConnected(getApplicationContext())) {
             showFailedView(true, getString(R.string.failed_text));
@@ -386,16 +386,16 @@ public class ActivityDetailCategory extends AppCompatActivity {
         }
     }
 
-    private void setRefreshingState(boolean recreate) {
-        swipeRefreshLayout.setRefreshing(recreate);
+    private void setRefreshingState(boolean refreshing) {
+        swipeRefreshLayout.setRefreshing(refreshing);
     }
 
     private void onRetryClicked(View view) {
-        loadPage(failed_page);
+        loadPage(failedPage);
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -425,7 +425,7 @@ public class ActivityDetailCategory extends AppCompatActivity {
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        ((View) dialog.findViewById(R.id.bt_close)).setOnClickListener(view -> {
+        dialog.findViewById(R.id.bt_close).setOnClickListener(view -> {
             dialog.dismiss();
         });
 
@@ -445,7 +445,7 @@ public class ActivityDetailCategory extends AppCompatActivity {
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        ((View) dialog.findViewById(R.id.bt_close)).setOnClickListener(view -> {
+        dialog.findViewById(R.id.bt_close).setOnClickListener(view -> {
             dialog.dismiss();
         });
 
@@ -458,7 +458,7 @@ public class ActivityDetailCategory extends AppCompatActivity {
      * The message is set even when hiding. The retry listener is attached again on every call.
      */
     private void showFailedView(boolean show, String message) {
-        View lyt_failed = (View) findViewById(R.id.lyt_failed);
+        View lyt_failed = findViewById(R.id.lyt_failed);
         ((TextView) findViewById(R.id.failed_message)).setText(message);
         if (show) {
             recyclerView.setVisibility(View.GONE);
@@ -473,7 +473,7 @@ public class ActivityDetailCategory extends AppCompatActivity {
     private void showInterstitialAd() {
         // Only ads type 3 uses IronSource. Exceptions from showing are printed and swallowed so
         // navigation continues.
-        if (getAdsType == 3) {
+        if (adsType == 3) {
             try {
                 if (IronSource.isInterstitialReady()) {
                     IronSource.showInterstitial("OptionalInterstitial");
@@ -485,7 +485,7 @@ public class ActivityDetailCategory extends AppCompatActivity {
     }
 
     private void showNoItemView(boolean show) {
-        View lyt_no_item = (View) findViewById(R.id.lyt_no_item);
+        View lyt_no_item = findViewById(R.id.lyt_no_item);
         ((TextView) findViewById(R.id.no_item_message)).setText(R.string.no_post_found);
         if (show) {
             recyclerView.setVisibility(View.GONE);
@@ -505,30 +505,30 @@ public class ActivityDetailCategory extends AppCompatActivity {
         Log.d("Log", "Working in Normal Mode, RTL Mode is Disabled");
 
         this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        this.getInstallFromStore = this.sharedPreferences.getBoolean("installFromStore_enable", false);
-        this.getListCount = this.sharedPreferences.getString("listPref", "20");
-        this.checkVibrate = this.sharedPreferences.getBoolean("pref_vibrate", true);
+        this.installFromStore = this.sharedPreferences.getBoolean("installFromStore_enable", false);
+        this.perPage = this.sharedPreferences.getString("listPref", "20");
+        this.vibrateEnabled = this.sharedPreferences.getBoolean("pref_vibrate", true);
         this.sharedPreferences.getString("moviePref", "Grid");
-        this.getBaseUrl = this.sharedPreferences.getString("base_url_api", "");
+        this.baseUrl = this.sharedPreferences.getString("base_url_api", "");
         this.vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         this.allowDownload = this.sharedPreferences.getBoolean("allow_download", true);
-        this.getAdsType = this.sharedPreferences.getInt("ads_type", 3);
-        this.getInterAdsEnable = this.sharedPreferences.getBoolean("ironsource_ads_inter_enable", false);
-        this.favButton = (ExtendedFloatingActionButton) findViewById(R.id.img_fav);
+        this.adsType = this.sharedPreferences.getInt("ads_type", 3);
+        this.interAdsEnabled = this.sharedPreferences.getBoolean("ironsource_ads_inter_enable", false);
+        this.favButton = findViewById(R.id.img_fav);
         this.databaseHandlerFavorite = new DatabaseHandlerFavorite(getApplicationContext());
-        this.category_img = (ImageView) findViewById(R.id.category_image);
-        this.category_type = (TextView) findViewById(R.id.category_type);
-        this.category_name = (TextView) findViewById(R.id.category_name);
-        this.rating_text = (TextView) findViewById(R.id.rating);
-        this.genre = (TextView) findViewById(R.id.genre);
-        this.ongoing_text = (TextView) findViewById(R.id.ongoing_status);
+        this.category_img = findViewById(R.id.category_image);
+        this.category_type = findViewById(R.id.category_type);
+        this.category_name = findViewById(R.id.category_name);
+        this.rating_text = findViewById(R.id.rating);
+        this.genre = findViewById(R.id.genre);
+        this.ongoing_text = findViewById(R.id.ongoing_status);
 
         // Always true here, overriding the field default, and sent with every category request.
-        this.getFullPb = true;
+        this.fullRecords = true;
         // IronSource starts only when the ads type is 3 and interstitials are enabled, the same
         // conditions openChannel and showInterstitialAd check.
-        if (this.getAdsType == 3) {
-            if (this.getInterAdsEnable) {
+        if (this.adsType == 3) {
+            if (this.interAdsEnabled) {
                 initIronSource();
             }
         }
@@ -536,20 +536,20 @@ public class ActivityDetailCategory extends AppCompatActivity {
         // fetchChannels reads category.cid, so this extra must be present.
         category = (Category) getIntent().getSerializableExtra("key.EXTRA_OBJC");
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue, R.color.red);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // Two-column grid.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         GridSpacingDecoration itemDecoration = new GridSpacingDecoration(2, 6, true);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setHasFixedSize(true);
-        horizontalAdapter = new ChannelGridAdapter(this, recyclerView, new ArrayList<>());
+        adapter = new ChannelGridAdapter(this, recyclerView, new ArrayList<>());
 
-        recyclerView.setAdapter(horizontalAdapter);
-        horizontalAdapter.setOnItemClickListener((view, channel, position) -> openChannel(view, channel, position));
-        horizontalAdapter.setOnLoadMoreListener(current_page -> onLoadMore(current_page));
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener((view, channel, position) -> openChannel(view, channel, position));
+        adapter.setOnLoadMoreListener(current_page -> onLoadMore(current_page));
 
         swipeRefreshLayout.setOnRefreshListener(() -> onRefresh());
 
@@ -570,7 +570,7 @@ public class ActivityDetailCategory extends AppCompatActivity {
         if (callbackCall != null && callbackCall.isExecuted()) {
             callbackCall.cancel();
         }
-        if (this.getAdsType == 3) {
+        if (this.adsType == 3) {
             if (this.banner != null) {
                 IronSource.destroyBanner(this.banner);
             }
@@ -579,12 +579,12 @@ public class ActivityDetailCategory extends AppCompatActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem menuList) {
-        if (menuList.getItemId() == android.R.id.home) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }
-        return super.onOptionsItemSelected(menuList);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

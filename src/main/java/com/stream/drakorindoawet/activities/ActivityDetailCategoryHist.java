@@ -27,7 +27,7 @@ import unnamed.HistoryListAdapter;
 public class ActivityDetailCategoryHist extends AppCompatActivity {
 
     private RecyclerView recyclerView;
-    private HistoryListAdapter horizontalAdapter;
+    private HistoryListAdapter adapter;
     private SwipeRefreshLayout swipeRefreshLayout;
     private Vibrator vibrator;
     private SharedPreferences sharedPreferences;
@@ -43,10 +43,10 @@ public class ActivityDetailCategoryHist extends AppCompatActivity {
 
     private List<Channel> channels;
     private DatabaseHandlerHistory databaseHandlerHistory;
-    private String getListCount = "20";
-    private boolean checkVibrate = true;
-    private String getBaseUrl = "";
-    private boolean getInstallFromStore = false;
+    private String perPage = "20";
+    private boolean vibrateEnabled = true;
+    private String baseUrl = "";
+    private boolean installFromStore = false;
     private boolean refreshLoadHistory = false;
 
     public ActivityDetailCategoryHist() {
@@ -60,21 +60,21 @@ public class ActivityDetailCategoryHist extends AppCompatActivity {
      */
     private void loadHistory(){
         setProgressVisible(true);
-        horizontalAdapter.resetListData();
+        adapter.resetListData();
 
         channels = databaseHandlerHistory.getCatHistRow(String.valueOf(categoryId));
-        horizontalAdapter = new HistoryListAdapter(this, recyclerView, channels);
-        recyclerView.setAdapter(horizontalAdapter);
+        adapter = new HistoryListAdapter(this, recyclerView, channels);
+        recyclerView.setAdapter(adapter);
 
         setProgressVisible(false);
     }
 
-    private void setRefreshingState(boolean refreshCenter) {
-        swipeRefreshLayout.setRefreshing(refreshCenter);
+    private void setRefreshingState(boolean refreshing) {
+        swipeRefreshLayout.setRefreshing(refreshing);
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -98,11 +98,11 @@ public class ActivityDetailCategoryHist extends AppCompatActivity {
         Log.d("Log", "Working in Normal Mode, RTL Mode is Disabled");
 
         this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        this.getInstallFromStore = this.sharedPreferences.getBoolean("installFromStore_enable", false);
-        this.getListCount = this.sharedPreferences.getString("listPref", "20");
-        this.checkVibrate = this.sharedPreferences.getBoolean("pref_vibrate", true);
+        this.installFromStore = this.sharedPreferences.getBoolean("installFromStore_enable", false);
+        this.perPage = this.sharedPreferences.getString("listPref", "20");
+        this.vibrateEnabled = this.sharedPreferences.getBoolean("pref_vibrate", true);
         this.sharedPreferences.getString("moviePref", "Grid");
-        this.getBaseUrl = this.sharedPreferences.getString("base_url_api", "");
+        this.baseUrl = this.sharedPreferences.getString("base_url_api", "");
         this.vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
         Intent intent = getIntent();
@@ -118,10 +118,10 @@ public class ActivityDetailCategoryHist extends AppCompatActivity {
         }
 
         refreshLoadHistory = true;
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue, R.color.red);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setHasFixedSize(true);
 
@@ -130,9 +130,9 @@ public class ActivityDetailCategoryHist extends AppCompatActivity {
         // onCreate, builds a new adapter from the database.
         channels = databaseHandlerHistory.getCatHistRow(String.valueOf(categoryId));
 
-        horizontalAdapter = new HistoryListAdapter(this, recyclerView, new ArrayList<>());
+        adapter = new HistoryListAdapter(this, recyclerView, new ArrayList<>());
 
-        recyclerView.setAdapter(horizontalAdapter);
+        recyclerView.setAdapter(adapter);
 
         // A pull to refresh reloads history from the database only; no network request is made.
         swipeRefreshLayout.setOnRefreshListener(() -> loadHistory());
@@ -147,12 +147,12 @@ public class ActivityDetailCategoryHist extends AppCompatActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem menuList) {
-        if (menuList.getItemId() == android.R.id.home) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }
-        return super.onOptionsItemSelected(menuList);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -163,8 +163,8 @@ public class ActivityDetailCategoryHist extends AppCompatActivity {
         super.onResume();
 
         channels = databaseHandlerHistory.getCatHistRow(String.valueOf(categoryId));
-        horizontalAdapter = new HistoryListAdapter(this, recyclerView, channels);
-        recyclerView.setAdapter(horizontalAdapter);
+        adapter = new HistoryListAdapter(this, recyclerView, channels);
+        recyclerView.setAdapter(adapter);
 
     }
 

@@ -250,7 +250,7 @@ public class ActivitySearchPrimary extends AppCompatActivity {
      */
     private void onLoadMore(int page) {
         this.listPerPage = prefs.getString("listPref", "20");
-        if ((totalItems) > adapter.getItemCount() && page != 0) {
+        if (totalItems > adapter.getItemCount() && page != 0) {
             scheduleSearch(page + 1, searchInput.getText().toString().trim(), optionInput.getText().toString().trim());
         } else {
             adapter.removeLoading();
@@ -269,11 +269,9 @@ public class ActivitySearchPrimary extends AppCompatActivity {
     private void fetchResults(int page, String searchText, String pilihan) {
         setLoading(true);
 
-        String base_url = this.baseUrl;
-
         int pageSize = Integer.parseInt(listPerPage);
 
-        Call<CallbackCategories> call = ApiClient.createApi(base_url).searchCategories(pilihan, searchText, page, pageSize, this.showAll);
+        Call<CallbackCategories> call = ApiClient.createApi(baseUrl).searchCategories(pilihan, searchText, page, pageSize, this.showAll);
         call.enqueue(new Callback<CallbackCategories>() {
             @Override
             public void onResponse(Call<CallbackCategories> call, Response<CallbackCategories> response) {
@@ -397,11 +395,8 @@ public class ActivitySearchPrimary extends AppCompatActivity {
                 optionInput.setText(categoryNames[which]);
 
                 // Store the selected index
-                ListView lw = ((AlertDialog) dialog).getListView();
-                // getCheckedItemPosition returns an int, which is boxed here and unboxed on the
-                // next line.
-                Object checkedItem = lw.getCheckedItemPosition();
-                selectedIndex = (int) checkedItem;
+                ListView listView = ((AlertDialog) dialog).getListView();
+                selectedIndex = listView.getCheckedItemPosition();
 
                 // Clear adapter data
                 adapter.clear();
