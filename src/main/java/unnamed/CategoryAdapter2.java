@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -166,7 +167,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Green is the default. Below 7.0 the rating turns orange, and below 5.0 red wins
             // because that check runs last. For example, 6.5 is orange, 4.2 is red and 7.0 stays
             // green.
-            itemViewHolder.rating.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.green_700));
+            itemViewHolder.rating.setTextColor(ContextCompat.getColor(context, R.color.green_700));
 
 
             if (category.ongoing == 1) {
@@ -174,16 +175,16 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 itemViewHolder.years.setTextColor(Color.parseColor("#76FF03"));
             } else {
                 itemViewHolder.years.setText("Complete");
-                itemViewHolder.years.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
+                itemViewHolder.years.setTextColor(ContextCompat.getColor(context, R.color.white));
             }
             // A null rating keeps the green colour. A non-null rating must parse as a double or
             // parseDouble throws.
             if (category.rating != null) {
                 if (Double.parseDouble(category.rating) < 7.0) {
-                    itemViewHolder.rating.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.orange_700));
+                    itemViewHolder.rating.setTextColor(ContextCompat.getColor(context, R.color.orange_700));
                 }
                 if (Double.parseDouble(category.rating) < 5.0) {
-                    itemViewHolder.rating.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.red_700));
+                    itemViewHolder.rating.setTextColor(ContextCompat.getColor(context, R.color.red_700));
                 }
             }
 

@@ -70,15 +70,15 @@ public class ChannelGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ChannelViewHolder) {
             final Channel channel = channels.get(position);
-            ChannelViewHolder view = (ChannelViewHolder) holder;
-            view.name.setText(channel.channel_name);
+            ChannelViewHolder viewHolder = (ChannelViewHolder) holder;
+            viewHolder.name.setText(channel.channel_name);
             // Without downloads allowed only the bundled picture is shown.
             if (allowDownload) {
-                Picasso.get().load(channel.img_url).placeholder(R.drawable.image_1).into(view.image);
+                Picasso.get().load(channel.img_url).placeholder(R.drawable.image_1).into(viewHolder.image);
             } else {
-                Picasso.get().load(R.drawable.image_1).placeholder(R.drawable.image_1).into(view.image);
+                Picasso.get().load(R.drawable.image_1).placeholder(R.drawable.image_1).into(viewHolder.image);
             }
-            view.parent.setOnClickListener(v -> onItemClickListener.onItemClick(v, channel, position));
+            viewHolder.parent.setOnClickListener(v -> onItemClickListener.onItemClick(v, channel, position));
         } else {
             ((CategoryAdapter2.LoadingViewHolder) holder).progressBar.setIndeterminate(true);
         }

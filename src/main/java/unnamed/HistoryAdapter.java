@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,12 +29,10 @@ import com.stream.drakorindoawet.models.Category;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Shows watch-history categories. A null entry in the list is drawn as a loading row, not as an
@@ -147,13 +146,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void confirmRemove(Category category, int position) {
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("Hapus Riwayat");
         builder.setMessage(("Konfirmasi Hapus Riwayat Nonton: " + category.category_name));
         builder.setPositiveButton("Hapus", (dialog, which) -> removeHistory(category, position, dialog, which));
         builder.setNegativeButton("Batalkan", null);
         builder.setIcon(R.drawable.ic_collections_bookmark);
-        androidx.appcompat.app.AlertDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.color.red_900));
     }
@@ -178,13 +177,6 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.nameText.setText(c.category_name);
             viewHolder.countText.setText(c.count_anime + " VIDEO");
             viewHolder.typeText.setText(c.category_type + " " + c.years);
-            // isOffline always ends up as the opposite of allowDownload.
-            Boolean isOffline = true;
-            if (allowDownload == false) {
-                isOffline = true;
-            } else {
-                isOffline = false;
-            }
 
             try {
                 // Only the value 1 counts as ongoing. Every other value shows "Complete".
@@ -198,9 +190,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Offline mode wins over fastMode. Only when both are off is the remote img_url
-            // loaded.
-            if (isOffline) {
+            // Offline mode (no downloads allowed) wins over fastMode. Only when both are off is the
+            // remote img_url loaded.
+            if (!allowDownload) {
                 Picasso.get().load(R.drawable.image_1).placeholder(R.drawable.image_1).resizeDimen(R.dimen.list_image_width, R.dimen.list_image_height).centerCrop().into(viewHolder.imageView);
             } else if (fastMode) {
                 Picasso.get().load(R.mipmap.ic_launcher_round).placeholder(R.drawable.image_1).resizeDimen(R.dimen.list_image_width, R.dimen.list_image_height).centerCrop().into(viewHolder.imageView);
@@ -215,7 +207,6 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // The stored timestamp is read as Jakarta time and compared with the current
                 // instant.
                 TimeZone tz = TimeZone.getTimeZone("Asia/Jakarta");
-                Calendar calendar = Calendar.getInstance(tz);
 
                 String oldDate = c.updated;
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
@@ -226,12 +217,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Date end = new Date();
                 // Worked example: an entry updated one hour ago gives 3,600,000 ms.
                 long difference = end.getTime() - start.getTime();
-                long diffInMiliSeconds = TimeUnit.MILLISECONDS.toMillis(difference);
 
-                SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.ENGLISH);
-                String date = sdf.format(start);
-
-                String newDateStr = AppUtils.formatDuration(diffInMiliSeconds);
+                String newDateStr = AppUtils.formatDuration(difference);
                 viewHolder.lastPositionLayout.setVisibility(View.VISIBLE);
                 viewHolder.lastPositionText.setText(newDateStr);
             } catch (ParseException e) {

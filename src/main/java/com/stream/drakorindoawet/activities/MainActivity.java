@@ -37,6 +37,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
@@ -402,7 +403,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * setNotificationPermission receives the answer.
      */
     private void checkNotificationPermission() {
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissions[0]) ==
+        if (ContextCompat.checkSelfPermission(this, permissions[0]) ==
                 PackageManager.PERMISSION_GRANTED) {
             notificationPermissionGranted = true;
             // You can use the API that requires the permission.
