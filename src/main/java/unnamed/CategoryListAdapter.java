@@ -102,56 +102,51 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemViewHolder) {
             final Category category = categories.get(position);
-            ItemViewHolder view = (ItemViewHolder) holder;
+            ItemViewHolder viewHolder = (ItemViewHolder) holder;
 
-            view.nameText.setText(category.category_name);
-            view.typeText.setText(category.category_type+" "+category.years);
-            view.ratingText.setText(category.rating);
-            // The poster is locked only when the allow_download preference is false.
-            Boolean lockDrama=false;
-
-            if(!allowDownload){
-                lockDrama=true;
-            }
+            viewHolder.nameText.setText(category.category_name);
+            viewHolder.typeText.setText(category.category_type+" "+category.years);
+            viewHolder.ratingText.setText(category.rating);
             try{
                 // An ongoing value of exactly 1 shows "Ongoing" in green. Any other value shows
                 // "Complete" in white.
                 if (category.ongoing==1){
-                    view.statusText.setText("Ongoing");
-                    view.statusText.setTextColor(Color.parseColor("#76FF03"));
+                    viewHolder.statusText.setText("Ongoing");
+                    viewHolder.statusText.setTextColor(Color.parseColor("#76FF03"));
                 } else {
-                    view.statusText.setText("Complete");
-                    view.statusText.setTextColor(Color.parseColor("#FFFFFF"));
+                    viewHolder.statusText.setText("Complete");
+                    viewHolder.statusText.setTextColor(Color.parseColor("#FFFFFF"));
                 }
             }catch (Exception ex){
                 ex.printStackTrace();
             }
 
-            // The lock takes precedence over fast mode. Only when neither applies is the
-            // category's own image loaded over the network.
-            if(lockDrama){
+            // The poster is locked when the allow_download preference is false. The lock takes
+            // precedence over fast mode. Only when neither applies is the category's own image
+            // loaded over the network.
+            if(!allowDownload){
                 Picasso.get().load(R.drawable.image_1)
                         .placeholder(R.drawable.image_1)
                         .resizeDimen(R.dimen.list_image_width, R.dimen.list_image_height)
                         .centerCrop()
-                        .into(view.posterImage);
+                        .into(viewHolder.posterImage);
             }else{
                 if(fastMode) {
                     Picasso.get().load(R.mipmap.ic_launcher_round)
                             .placeholder(R.drawable.image_1)
                             .resizeDimen(R.dimen.list_image_width, R.dimen.list_image_height)
                             .centerCrop()
-                            .into(view.posterImage);
+                            .into(viewHolder.posterImage);
                 }else{
                     Picasso.get().load(category.img_url)
                             .placeholder(R.drawable.image_1)
                             .resizeDimen(R.dimen.list_image_width, R.dimen.list_image_height)
                             .centerCrop()
-                            .into(view.posterImage);
+                            .into(viewHolder.posterImage);
                 }
             }
 
-            view.overflowRipple.setOnClickListener(new View.OnClickListener() {
+            viewHolder.overflowRipple.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // This uses the position from when the row was bound. The rebind after a
@@ -161,15 +156,14 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
 
-            view.parentRipple.setOnClickListener((View v)->
+            viewHolder.parentRipple.setOnClickListener((View v)->
             {
                 Category clicked = categories.get(position);
 
                 try {
                     // Only the name, image URL and cid are copied. The detail screen gets every
                     // other field at its default value.
-                    Category copy = new Category();
-                    selectedCategory = copy;
+                    selectedCategory = new Category();
                     selectedCategory.category_name = clicked.category_name;
                     selectedCategory.img_url = clicked.img_url;
                     selectedCategory.cid=clicked.cid;
@@ -188,16 +182,16 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     DatabaseHandlerFavorite favoriteDb;
     private void showRemoveDialog(final Category category, final int position){
-        AlertDialog.Builder test = new AlertDialog.Builder(context);
-        test.setTitle("Hapus Bookmark");
-        test.setMessage("Konfirmasi Hapus Bookmark Nonton: "+category.category_name);
-        test.setPositiveButton("Hapus",(dialog, which) -> removeBookmark(category, position, dialog, which));
-        test.setNegativeButton("Batalkan",null);
-        test.setIcon(R.drawable.ic_collections_bookmark);
-        AlertDialog testalert = test.create();
-        testalert.show();
-        Button hapusColor = testalert.getButton(DialogInterface.BUTTON_POSITIVE);
-        hapusColor.setTextColor(context.getResources().getColor(R.color.red_900));
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("Hapus Bookmark");
+        builder.setMessage("Konfirmasi Hapus Bookmark Nonton: "+category.category_name);
+        builder.setPositiveButton("Hapus",(dialog, which) -> removeBookmark(category, position, dialog, which));
+        builder.setNegativeButton("Batalkan",null);
+        builder.setIcon(R.drawable.ic_collections_bookmark);
+        AlertDialog alert = builder.create();
+        alert.show();
+        Button removeButton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
+        removeButton.setTextColor(context.getResources().getColor(R.color.red_900));
     }
 
     private void removeBookmark(Category category, final int position, DialogInterface dialog, int which){

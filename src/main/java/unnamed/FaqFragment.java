@@ -71,12 +71,12 @@ public class FaqFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_schedule, null);
-        Activity activity = getActivity();
-        Objects.requireNonNull(activity);
-        activity.findViewById(R.id.main_content);
+        Activity hostActivity = getActivity();
+        Objects.requireNonNull(hostActivity);
+        hostActivity.findViewById(R.id.main_content);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // An unset preference gives an empty base, so the page address is then just the path.
-        String URL = prefs.getString("base_url_api", "");
+        String baseUrl = prefs.getString("base_url_api", "");
         toolbar = view.findViewById(R.id.toolbar);
         setupToolbar();
         webView = view.findViewById(R.id.webview_schedule);
@@ -96,7 +96,7 @@ public class FaqFragment extends Fragment {
         webView.setBackgroundColor(Color.parseColor("#000000"));
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         // The base should have no trailing slash: base "x" gives "x/faq_black.php".
-        String url = URL + "/faq_black.php";
+        String url = baseUrl + "/faq_black.php";
         webView.loadUrl(url);
         swipeRefresh.setOnRefreshListener(this::reloadWebView);
         fabRefresh.setOnClickListener(this::onRefreshClicked);
@@ -111,7 +111,7 @@ public class FaqFragment extends Fragment {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Intent intent = new Intent((Intent.ACTION_VIEW), Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(intent);
             return true;
         }

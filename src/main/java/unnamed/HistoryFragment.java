@@ -153,10 +153,6 @@ public class HistoryFragment extends Fragment {
     }
 
     private void onRestoreClick(View v) {
-        String path = Environment
-                .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator +
-                getResources().getString(R.string.app_name_backup);
-
         localBackup.performRestoreHist(historyDb);
     }
 
