@@ -101,9 +101,9 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutViewHol
             builder.setPositiveButton("Ok", AboutAdapter::onDialogOk);
             final AlertDialog alertDialog = builder.create();
             alertDialog.show();
-            ImageView imgDialogCaution = dialogView.findViewById(R.id.img_dialog_fullscreen_close);
+            ImageView closeImage = dialogView.findViewById(R.id.img_dialog_fullscreen_close);
             // The close image gives a second way to dismiss the same dialog.
-            imgDialogCaution.setOnClickListener(v -> dismissAlertDialog(alertDialog, v));
+            closeImage.setOnClickListener(v -> dismissAlertDialog(alertDialog, v));
         } else if (position == 4) {
             AppHelper.launch(context);
         } else {

@@ -86,12 +86,11 @@ public class MyApplication extends Application {
         JSONObject additionalData = event.getNotification().getAdditionalData();
 
         if (launchUrl != null) {
-            String pkg = getPackageName();
-            Intent activity = new Intent("android.intent.action.VIEW");
-            activity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.setData(Uri.parse(launchUrl));
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setData(Uri.parse(launchUrl));
             try {
-                startActivity(activity);
+                startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }
