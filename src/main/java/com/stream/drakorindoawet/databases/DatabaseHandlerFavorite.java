@@ -86,28 +86,28 @@ public class DatabaseHandlerFavorite extends SQLiteOpenHelper {
         }
     }
 
-    public void AddtoFavorite (Channel contact) {
-        Date c = Calendar.getInstance().getTime();
+    public void AddtoFavorite (Channel channel) {
+        Date now = Calendar.getInstance().getTime();
         // This pattern sorts correctly as plain text, which the ORDER BY on created and updated
         // depends on.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        String formattedDate = df.format(c);
+        String formattedDate = df.format(now);
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(KEY_CHANNEL_ID, contact.getChannel_id());
-        values.put(KEY_CHANNEL_NAME, contact.getChannel_name());
-        values.put(KEY_CHANNEL_URL, contact.getChannel_url());
-        values.put(KEY_CATEGORY_ID, contact.getCategory_id());
-        values.put(KEY_CATEGORY_NAME, contact.getCategory_name());
-        values.put(KEY_CATEGORY_TYPE, contact.getCategory_type());
-        values.put(KEY_IMG_URL, contact.getImg_url());
-        values.put(KEY_COUNT_VIEW, contact.getCount_view());
+        values.put(KEY_CHANNEL_ID, channel.getChannel_id());
+        values.put(KEY_CHANNEL_NAME, channel.getChannel_name());
+        values.put(KEY_CHANNEL_URL, channel.getChannel_url());
+        values.put(KEY_CATEGORY_ID, channel.getCategory_id());
+        values.put(KEY_CATEGORY_NAME, channel.getCategory_name());
+        values.put(KEY_CATEGORY_TYPE, channel.getCategory_type());
+        values.put(KEY_IMG_URL, channel.getImg_url());
+        values.put(KEY_COUNT_VIEW, channel.getCount_view());
         // created and updated start out with the same timestamp.
         values.put(KEY_CREATED, formattedDate);
-        values.put(KEY_STATUS_ONGOING, contact.getOngoing());
-        values.put(KEY_RATING, contact.getRating());
-        values.put(KEY_YEARS, contact.getYears());
+        values.put(KEY_STATUS_ONGOING, channel.getOngoing());
+        values.put(KEY_RATING, channel.getRating());
+        values.put(KEY_YEARS, channel.getYears());
         values.put(KEY_UPDATED, formattedDate);
 
         // A channel_id already present violates the primary key. insert then returns -1 without
@@ -117,10 +117,10 @@ public class DatabaseHandlerFavorite extends SQLiteOpenHelper {
         db.close();
     }
 
-    public void RemoveFav (Channel contact) {
+    public void RemoveFav (Channel channel) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(TABLE_NAME, KEY_CHANNEL_ID + " = ?",
-                new String[] { String.valueOf(contact.getChannel_id()) });
+                new String[] { String.valueOf(channel.getChannel_id()) });
         db.close();
     }
 
@@ -137,37 +137,37 @@ public class DatabaseHandlerFavorite extends SQLiteOpenHelper {
      * channel is not a favorite.
      */
     public List<Channel> getFavRow(String channel_id) {
-        List<Channel> contactList = new ArrayList<>();
+        List<Channel> channels = new ArrayList<>();
         String selectQuery = "SELECT  * FROM " + TABLE_NAME + " WHERE " + KEY_CHANNEL_ID + "=?";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(channel_id) });
         if (cursor.moveToFirst()) {
             do {
-                Channel contact = new Channel();
-                contact.setChannel_id(cursor.getString(0));
-                contact.setChannel_name(cursor.getString(1));
-                contact.setChannel_url(cursor.getString(2));
-                contact.setCategory_id(cursor.getString(3));
-                contact.setCategory_name(cursor.getString(4));
-                contact.setCategory_type(cursor.getString(5));
-                contact.setImg_url(cursor.getString(6));
-                contact.setCount_view(cursor.getString(7));
-                contact.setCreated(cursor.getString(8));
-                contact.setOngoing(cursor.getInt(9));
-                contact.setRating(cursor.getString(10));
-                contact.setYears(cursor.getString(11));
-                contact.setUpdated(cursor.getString(12));
-                contactList.add(contact);
+                Channel channel = new Channel();
+                channel.setChannel_id(cursor.getString(0));
+                channel.setChannel_name(cursor.getString(1));
+                channel.setChannel_url(cursor.getString(2));
+                channel.setCategory_id(cursor.getString(3));
+                channel.setCategory_name(cursor.getString(4));
+                channel.setCategory_type(cursor.getString(5));
+                channel.setImg_url(cursor.getString(6));
+                channel.setCount_view(cursor.getString(7));
+                channel.setCreated(cursor.getString(8));
+                channel.setOngoing(cursor.getInt(9));
+                channel.setRating(cursor.getString(10));
+                channel.setYears(cursor.getString(11));
+                channel.setUpdated(cursor.getString(12));
+                channels.add(channel);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
         db.close();
-        return contactList;
+        return channels;
     }
 
     public List<Channel> getAllData() {
-        List<Channel> contactList = new ArrayList<>();
+        List<Channel> channels = new ArrayList<>();
         // Newest first by created. updateFavRow refreshes created, so updated channels move to the
         // top.
         String selectQuery = "SELECT  * FROM " + TABLE_NAME + " ORDER BY " + KEY_CREATED + " DESC";
@@ -175,30 +175,30 @@ public class DatabaseHandlerFavorite extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                Channel contact = new Channel();
-                contact.setChannel_id(cursor.getString(0));
-                contact.setChannel_name(cursor.getString(1));
-                contact.setChannel_url(cursor.getString(2));
-                contact.setCategory_id(cursor.getString(3));
-                contact.setCategory_name(cursor.getString(4));
-                contact.setCategory_type(cursor.getString(5));
-                contact.setImg_url(cursor.getString(6));
-                contact.setCount_view(cursor.getString(7));
-                contact.setCreated(cursor.getString(8));
-                contact.setOngoing(cursor.getInt(9));
-                contact.setRating(cursor.getString(10));
-                contact.setYears(cursor.getString(11));
-                contact.setUpdated(cursor.getString(12));
-                contactList.add(contact);
+                Channel channel = new Channel();
+                channel.setChannel_id(cursor.getString(0));
+                channel.setChannel_name(cursor.getString(1));
+                channel.setChannel_url(cursor.getString(2));
+                channel.setCategory_id(cursor.getString(3));
+                channel.setCategory_name(cursor.getString(4));
+                channel.setCategory_type(cursor.getString(5));
+                channel.setImg_url(cursor.getString(6));
+                channel.setCount_view(cursor.getString(7));
+                channel.setCreated(cursor.getString(8));
+                channel.setOngoing(cursor.getInt(9));
+                channel.setRating(cursor.getString(10));
+                channel.setYears(cursor.getString(11));
+                channel.setUpdated(cursor.getString(12));
+                channels.add(channel);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return contactList;
+        return channels;
     }
 
     public List<Category> getAllCategoryData() {
-        List<Category> contactList = new ArrayList<>();
+        List<Category> categories = new ArrayList<>();
         // One row a category: count_anime counts its channels, the other columns come from one of
         // them. The positions read below follow this SELECT list.
         String selectQuery = "SELECT " + KEY_CATEGORY_ID + ", " + KEY_CATEGORY_NAME + ", "
@@ -210,60 +210,60 @@ public class DatabaseHandlerFavorite extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                Category contact = new Category();
+                Category category = new Category();
                 // category_id is stored as text, so a value that is not an integer throws
                 // NumberFormatException here.
-                contact.setCid(Integer.parseInt(cursor.getString(0)));
-                contact.setCategory_name(cursor.getString(1));
-                contact.setCategory_type(cursor.getString(2));
-                contact.setImg_url(cursor.getString(3));
-                contact.setCount_anime(Integer.parseInt(cursor.getString(4)));
-                contact.setOngoing(cursor.getInt(5));
-                contact.setRating(cursor.getString(6));
-                contact.setYears(cursor.getInt(7));
-                contact.setUpdated(cursor.getString(8));
-                contactList.add(contact);
+                category.setCid(Integer.parseInt(cursor.getString(0)));
+                category.setCategory_name(cursor.getString(1));
+                category.setCategory_type(cursor.getString(2));
+                category.setImg_url(cursor.getString(3));
+                category.setCount_anime(Integer.parseInt(cursor.getString(4)));
+                category.setOngoing(cursor.getInt(5));
+                category.setRating(cursor.getString(6));
+                category.setYears(cursor.getInt(7));
+                category.setUpdated(cursor.getString(8));
+                categories.add(category);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return contactList;
+        return categories;
     }
 
     public List<Channel> getCatFavRow(String cid) {
-        List<Channel> contactList = new ArrayList<>();
+        List<Channel> channels = new ArrayList<>();
         String selectQuery = "SELECT  * FROM " + TABLE_NAME + " WHERE " + KEY_CATEGORY_ID + " = ?";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(cid) });
         if (cursor.moveToFirst()) {
             do {
-                Channel contact = new Channel();
-                contact.setChannel_id(cursor.getString(0));
-                contact.setChannel_name(cursor.getString(1));
-                contact.setChannel_url(cursor.getString(2));
-                contact.setCategory_id(cursor.getString(3));
-                contact.setCategory_name(cursor.getString(4));
-                contact.setCategory_type(cursor.getString(5));
-                contact.setImg_url(cursor.getString(6));
-                contact.setCount_view(cursor.getString(7));
-                contact.setCreated(cursor.getString(8));
-                contact.setOngoing(cursor.getInt(9));
-                contact.setRating(cursor.getString(10));
-                contact.setYears(cursor.getString(11));
-                contact.setUpdated(cursor.getString(12));
-                contactList.add(contact);
+                Channel channel = new Channel();
+                channel.setChannel_id(cursor.getString(0));
+                channel.setChannel_name(cursor.getString(1));
+                channel.setChannel_url(cursor.getString(2));
+                channel.setCategory_id(cursor.getString(3));
+                channel.setCategory_name(cursor.getString(4));
+                channel.setCategory_type(cursor.getString(5));
+                channel.setImg_url(cursor.getString(6));
+                channel.setCount_view(cursor.getString(7));
+                channel.setCreated(cursor.getString(8));
+                channel.setOngoing(cursor.getInt(9));
+                channel.setRating(cursor.getString(10));
+                channel.setYears(cursor.getString(11));
+                channel.setUpdated(cursor.getString(12));
+                channels.add(channel);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
         db.close();
-        return contactList;
+        return channels;
     }
 
     public void updateFavRow(String channel_url, String channel_id, int status_anime, String img_url) {
-        Date c = Calendar.getInstance().getTime();
+        Date now = Calendar.getInstance().getTime();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        String formattedDate = df.format(c);
+        String formattedDate = df.format(now);
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
@@ -295,9 +295,9 @@ public class DatabaseHandlerFavorite extends SQLiteOpenHelper {
     }
 
     public void updateCatFavRow(String cid, int status, String img_url, String category_name) {
-        Date c = Calendar.getInstance().getTime();
+        Date now = Calendar.getInstance().getTime();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        String formattedDate = df.format(c);
+        String formattedDate = df.format(now);
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
@@ -321,9 +321,8 @@ public class DatabaseHandlerFavorite extends SQLiteOpenHelper {
         try {
             File dbFile=new File(mContext.getDatabasePath(DATABASE_NAME)
                     .toString());
-            String outFileVal = outFileName;
             try (FileInputStream fis = new FileInputStream(dbFile);
-                 OutputStream output = new FileOutputStream(outFileVal)) {
+                 OutputStream output = new FileOutputStream(outFileName)) {
                 byte[] buffer = new byte[1024];
                 int length;
                 // read returns -1 at end of file, which ends the loop.
