@@ -333,8 +333,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private void registerDevice(String packageName, String appName, String appVer, String versionCode) {
         //register device to server
-        Call<CallbackRegisterDevice> ReqRegDev = ApiClient.create(apiKey).registerDevice(packageName, appName, appVer, versionCode);
-        ReqRegDev.enqueue(new Callback<CallbackRegisterDevice>() {
+        Call<CallbackRegisterDevice> call = ApiClient.create(apiKey).registerDevice(packageName, appName, appVer, versionCode);
+        call.enqueue(new Callback<CallbackRegisterDevice>() {
             @Override
             public void onResponse(@NonNull Call<CallbackRegisterDevice> call, @NonNull Response<CallbackRegisterDevice> response) {
                 CallbackRegisterDevice resp = response.body();
@@ -382,8 +382,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private void updateDeviceInfo(String packageName, String appName, String appVer, String versionCode) {
         //Update device info
-        Call<CallbackRegisterDevice> ReqRegDev = ApiClient.create(apiKey).updateDevice(packageName, appName, appVer, versionCode);
-        ReqRegDev.enqueue(new Callback<CallbackRegisterDevice>() {
+        Call<CallbackRegisterDevice> call = ApiClient.create(apiKey).updateDevice(packageName, appName, appVer, versionCode);
+        call.enqueue(new Callback<CallbackRegisterDevice>() {
             @Override
             public void onResponse(@NonNull Call<CallbackRegisterDevice> call, @NonNull Response<CallbackRegisterDevice> response) {
                 CallbackRegisterDevice resp = response.body();
@@ -419,8 +419,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * is "save_changelog" set. The drawer_update item calls this whatever that preference holds.
      */
     private void fetchChannelDescription() {
-        Call<CallbackChannelDesc> ChannelDesc = ApiClient.create(apiKey).getChannelDescription();
-        ChannelDesc.enqueue(new Callback<CallbackChannelDesc>() {
+        Call<CallbackChannelDesc> call = ApiClient.create(apiKey).getChannelDescription();
+        call.enqueue(new Callback<CallbackChannelDesc>() {
             @Override
             public void onResponse(@NonNull Call<CallbackChannelDesc> call, @NonNull Response<CallbackChannelDesc> response) {
                 CallbackChannelDesc resp = response.body();
