@@ -112,7 +112,7 @@ public class ActivityDetailNew extends AppCompatActivity {
     private SharedPreferences prefs;
     private IronSourceBannerLayout bannerLayout;
     private int adsType = 3;
-    private boolean apiReady = false;
+    private boolean fullRecords = false;
 
     private void setupBannerAd() {
         final FrameLayout container = findViewById(R.id.bannerContainer);
@@ -441,7 +441,7 @@ public class ActivityDetailNew extends AppCompatActivity {
     }
 
     private void loadChannelDetail(int id) {
-        Call<CallbackChannelDesc> call = ApiClient.createApi(baseUrlApiValue).getChannelDetail(id,apiReady);
+        Call<CallbackChannelDesc> call = ApiClient.createApi(baseUrlApiValue).getChannelDetail(id,fullRecords);
         call.enqueue(new Callback<CallbackChannelDesc>() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -563,7 +563,7 @@ public class ActivityDetailNew extends AppCompatActivity {
     private void loadPostNavigation(int id, String catId) {
         progressLayout.setVisibility(View.VISIBLE);
 
-        Call<CallbackChannelPost> call = ApiClient.createApi(baseUrlApiValue).getPostNextPrevious(id,catId,apiReady);
+        Call<CallbackChannelPost> call = ApiClient.createApi(baseUrlApiValue).getPostNextPrevious(id,catId,fullRecords);
         call.enqueue(new Callback<CallbackChannelPost>() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -772,7 +772,7 @@ public class ActivityDetailNew extends AppCompatActivity {
         baseUrlApiValue = prefs.getString("base_url_api","");
         secureVideoUrl = prefs.getString("secure_video_url","");
         adsType = prefs.getInt("ads_type", 1);
-        apiReady = true;
+        fullRecords = true;
         if (adsType == 3) {
             initIronSource();
             setupBannerAd();
