@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.lifecycle.f;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Holds only a static lookup and no state.
@@ -8,7 +8,7 @@ import androidx.lifecycle.f;
 public final class LifecycleRepositories {
 
     // The owner is not consulted; the shared empty instance is always returned.
-    public static Repository getRepository(f lifecycleOwner) {
+    public static Repository getRepository(LifecycleOwner lifecycleOwner) {
         return Repository.Empty.INSTANCE;
     }
 }
