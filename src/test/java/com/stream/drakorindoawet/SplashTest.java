@@ -2,6 +2,7 @@ package com.stream.drakorindoawet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.stream.drakorindoawet.activities.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class SplashTest extends AppTestBase {
@@ -44,10 +46,23 @@ public class SplashTest extends AppTestBase {
 
     @Test
     public void failedFetchGoesOnToMainScreen() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putString("base_url_api", server.baseUrl().replaceAll("/$", "")).apply();
         System.setProperty("drakor.remoteconfig.url", server.baseUrl() + "no_config");
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         waitUntil(splash::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedFetchWithNoStoredApiUrlStaysOnSplash() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().remove("base_url_api").apply();
+        System.setProperty("drakor.remoteconfig.url", server.baseUrl() + "no_config");
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "remote-config-fetch".equals(t.getName())));
+        assertFalse(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

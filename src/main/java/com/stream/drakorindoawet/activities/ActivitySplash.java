@@ -213,8 +213,9 @@ public class ActivitySplash extends AppCompatActivity {
                 startActivity(intent);
                 finish();
             }
-        } else {
+        } else if (!prefs.getString("base_url_api", "").isEmpty()) {
             // A failed fetch (offline, say) goes on with the values that the last good one stored.
+            // With no base_url_api stored yet, the splash stays: no screen gets an empty API URL.
             Intent intent = new Intent(context, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
